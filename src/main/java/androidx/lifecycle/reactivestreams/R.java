@@ -1,0 +1,14 @@
+package androidx.lifecycle.reactivestreams;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class id {
+        public static final int view_tree_lifecycle_owner = 0x7f0903d8;
+
+        private id() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evrono.capture.data.entity.measurement.avbt;
+
+import com.google.firebase.firestore.Exclude;
+import com.evrono.capture.data.entity.measurement.avbt.base.AvbtStandardEntity;
+
+public class HamstringCurl extends AvbtStandardEntity {
+
+    public static final String ID = "HAMSTRING_CURL_SP";
+
+    public HamstringCurl() {
+        super(ID);
+    }
+
+    /**
+     * Reps start with the concentric phase. This is not stored in the document.
+     */
+    @Override
+    @Exclude
+    public boolean isConcentricPhaseFirst() {
+        return true;
+    }
+}

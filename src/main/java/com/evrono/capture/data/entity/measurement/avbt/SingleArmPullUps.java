@@ -1,0 +1,23 @@
+package com.evrono.capture.data.entity.measurement.avbt;
+
+import com.google.firebase.firestore.Exclude;
+import com.evrono.capture.data.entity.measurement.avbt.base.AvbtEnduranceEntity;
+
+public class SingleArmPullUps extends AvbtEnduranceEntity {
+
+    public static final String ID = "SINGLE_ARM_PULL_UPS";
+
+    public SingleArmPullUps() {
+        super(ID);
+    }
+
+
+    /**
+     * Reps start with the concentric phase. Excluded from the stored document.
+     */
+    @Override
+    @Exclude
+    public boolean isConcentricPhaseFirst() {
+        return true;
+    }
+}

@@ -1,0 +1,15 @@
+package com.evrono.capture.data.entity.measurement.contacts;
+
+import com.evrono.capture.data.entity.measurement.contacts.base.ContactTestEntity;
+
+public class UnilateralHurdleHops extends ContactTestEntity {
+
+    /**
+     * This subclass adds only this ID, which it passes to ContactTestEntity.
+     */
+    public static final String ID = "UNILATERAL_HURDLE_HOPS_CONTACTS";
+
+    public UnilateralHurdleHops() {
+        super(ID);
+    }
+}

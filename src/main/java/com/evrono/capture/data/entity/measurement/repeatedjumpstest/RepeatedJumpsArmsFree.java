@@ -1,0 +1,17 @@
+package com.evrono.capture.data.entity.measurement.repeatedjumpstest;
+
+import com.evrono.capture.data.entity.measurement.repeatedjumpstest.base.RepeatedJumpsTestEntity;
+
+/**
+ * Used as the entity id. It must equal the upper-cased string that RepeatedJumpsTestFactory
+ * switches on.
+ */
+public class RepeatedJumpsArmsFree extends RepeatedJumpsTestEntity {
+
+    public static final String ID = "REPEATED_JUMPS_ARMS_FREE";
+
+    public RepeatedJumpsArmsFree() {
+        super(ID);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.evrono.capture.data.entity.measurement.repeatedjumpstest;
+
+import com.evrono.capture.data.entity.measurement.repeatedjumpstest.base.TenFiveTestEntity;
+
+/**
+ * Used as the entity id. It must equal the upper-cased string that RepeatedJumpsTestFactory
+ * switches on.
+ */
+public class TenFiveTest extends TenFiveTestEntity {
+
+    public static final String ID = "10_5_TEST";
+
+    public TenFiveTest() {
+        super(ID);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.evrono.capture.ui.home.exercisecapture.mobility;
+
+import androidx.annotation.NonNull;
+
+import com.evrono.capture.NavGraphHomeDirections;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureAvbt;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureBalance;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureInput;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureMobility;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureNordics;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureRepeated;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureSst;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureStandard;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureTiming;
+import com.evrono.capture.NavGraphHomeDirections.ActionCaptureVbt;
+import com.evrono.capture.NavGraphHomeDirections.ActionEditAthlete;
+import com.evrono.capture.NavGraphHomeDirections.ActionGlobalExerciseInstructions;
+import com.evrono.capture.NavGraphHomeDirections.ActionReview;
+import com.evrono.capture.NavGraphHomeDirections.ActionUpdateMeasurement;
+import com.evrono.capture.NavGraphHomeDirections.ActionViewProgress;
+
+/**
+ * Holds static navigation actions for the mobility capture screen. Every method hands straight on
+ * to NavGraphHomeDirections, so the actions and their arguments are the same ones the home graph
+ * offers from any screen.
+ */
+@SuppressWarnings("ALL")
+public class MobilityCaptureFragmentDirections {
+  /**
+   * Private so the class is never instantiated; it only holds static methods.
+   */
+  private MobilityCaptureFragmentDirections() {
+  }
+
+  @NonNull
+  public static ActionGlobalExerciseInstructions actionGlobalExerciseInstructions(
+      @NonNull String exerciseId) {
+    // exerciseId is required, as the @NonNull marks on every method here show.
+    return NavGraphHomeDirections.actionGlobalExerciseInstructions(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureAvbt actionCaptureAvbt(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureAvbt(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureSst actionCaptureSst(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureSst(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureNordics actionCaptureNordics(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureNordics(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureTiming actionCaptureTiming(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureTiming(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureBalance actionCaptureBalance(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureBalance(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureMobility actionCaptureMobility(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureMobility(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureStandard actionCaptureStandard(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureStandard(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureVbt actionCaptureVbt(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureVbt(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureInput actionCaptureInput(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureInput(exerciseId);
+  }
+
+  @NonNull
+  public static ActionCaptureRepeated actionCaptureRepeated(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionCaptureRepeated(exerciseId);
+  }
+
+  @NonNull
+  public static ActionViewProgress actionViewProgress(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionViewProgress(exerciseId);
+  }
+
+  @NonNull
+  public static ActionUpdateMeasurement actionUpdateMeasurement(@NonNull String exerciseId,
+      @NonNull String measurementId) {
+    // Both ids are passed on in the same order: exercise first, then measurement. Swapping them
+    // would still compile, since both are Strings.
+    return NavGraphHomeDirections.actionUpdateMeasurement(exerciseId, measurementId);
+  }
+
+  @NonNull
+  public static ActionEditAthlete actionEditAthlete(@NonNull String exerciseId) {
+    return NavGraphHomeDirections.actionEditAthlete(exerciseId);
+  }
+
+  @NonNull
+  public static ActionReview actionReview(@NonNull String exerciseId,
+      @NonNull String measurementId) {
+    // Same two-id order as actionUpdateMeasurement.
+    return NavGraphHomeDirections.actionReview(exerciseId, measurementId);
+  }
+}

@@ -1,0 +1,26 @@
+package com.evrono.capture.ui.home.profile.progress.model;
+
+import com.mikepenz.fastadapter.diff.DiffCallback;
+
+public class ExerciseProgressDiffCallback implements DiffCallback<ExerciseProgressItem> {
+
+    @Override
+    public boolean areItemsTheSame(ExerciseProgressItem oldItem, ExerciseProgressItem newItem) {
+        // Items match when their measurement ids are equal, ignoring case.
+        return oldItem.getMeasurementId().equalsIgnoreCase(newItem.getMeasurementId());
+    }
+
+    @Override
+    public boolean areContentsTheSame(ExerciseProgressItem oldItem, ExerciseProgressItem newItem) {
+        // Contents count as equal only when the imperial default metric's numeric value matches. A
+        // change to any other field is not redrawn.
+        return Double.valueOf((oldItem.getEntity().getDefaultMetric(true).getNumericValue()))
+                .equals(newItem.getEntity().getDefaultMetric(true).getNumericValue());
+    }
+
+    @Override
+    public Object getChangePayload(ExerciseProgressItem oldItem, int oldItemPosition, ExerciseProgressItem newItem, int newItemPosition) {
+        // A null payload means a changed row is rebound in full.
+        return null;
+    }
+}

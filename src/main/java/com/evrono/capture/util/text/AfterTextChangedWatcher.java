@@ -1,0 +1,16 @@
+package com.evrono.capture.util.text;
+
+import android.text.TextWatcher;
+
+/**
+ * Subclasses implement only afterTextChanged; the other two callbacks are final no-ops.
+ */
+public abstract class AfterTextChangedWatcher implements TextWatcher {
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}
