@@ -308,7 +308,7 @@ public class SstProcessor extends BaseProcessor {
         start = (int) Math.max(start, fixedStart);
         start = (int) Math.max(0, start);
 
-        DataPoint globalMin = ExtremaFinder.findGlobalMinima(velocityMagnitudeList.subList(start, peak.getIndex()), 3);
+        DataPoint globalMin = ExtremaFinder.findGlobalMinima(velocityMagnitudeList.subList(start, peak.getIndex()), 3.0);
         if (globalMin == null) throw new ProcessingException("No velocity magnitude pits detected for rep start.");
         // ExtremaFinder works on the sub-list, so the offset converts its index back to a position
         // in the full list.

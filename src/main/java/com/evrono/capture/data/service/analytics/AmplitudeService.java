@@ -6,8 +6,8 @@ import com.google.android.gms.common.util.Strings;
 import com.evrono.capture.data.service.remoteconfig.RemoteConfigService;
 import com.evrono.capture.domain.model.User;
 
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 
 import javax.inject.Inject;
 

@@ -130,7 +130,7 @@ public class AuthFirebaseService implements AuthService {
      */
     @Override
     public Flowable<AuthState> getAuthState() {
-        return Flowable.create(emitter -> {
+        return Flowable.<AuthState>create(emitter -> {
 
             FirebaseAuth.AuthStateListener authStateListener = (firebaseAuth) -> {
                 if (firebaseAuth.getCurrentUser() != null) {

@@ -64,7 +64,7 @@ public class MeasurementFirestoreService extends BaseFirestoreService implements
 
     @Override
     public Flowable<MeasurementEntity> get(final String id) {
-        return Flowable.create(emitter -> {
+        return Flowable.<MeasurementEntity>create(emitter -> {
             final DocumentReference reference = getMeasurementCollection().document(id);
             final ListenerRegistration listener = reference.addSnapshotListener((value, error) -> {
                 if (error != null) {
@@ -119,7 +119,7 @@ public class MeasurementFirestoreService extends BaseFirestoreService implements
 
     @Override
     public Flowable<List<MeasurementEntity>> getList(final DataQuery query) {
-        return Flowable.create(emitter -> {
+        return Flowable.<List<MeasurementEntity>>create(emitter -> {
             // Filters, ordering and limits come from the DataQuery through generateQuery.
             final Query measurementCollection = generateQuery(getMeasurementCollection(),  query);
             final ListenerRegistration listenerRegistration = measurementCollection.addSnapshotListener((value, error) -> {

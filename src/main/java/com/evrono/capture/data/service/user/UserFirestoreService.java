@@ -41,7 +41,7 @@ public class UserFirestoreService extends BaseFirestoreService implements UserSe
     public Single<UserEntity> getUser(String userId) {
         // Every error, including a rejected ID, is logged by doOnError before it reaches the
         // subscriber.
-        return Single.create(e -> {
+        return Single.<UserEntity>create(e -> {
             // Empty or whitespace IDs are rejected before any Firestore call, since an empty ID
             // cannot name a document.
             if (Strings.isEmptyOrWhitespace(userId)) {
@@ -81,7 +81,7 @@ public class UserFirestoreService extends BaseFirestoreService implements UserSe
     public Flowable<UserEntity> getUserListener(String userId) {
         // The listener is registered on subscription. LATEST keeps only the newest user when the
         // subscriber lags.
-        return Flowable.create(e -> {
+        return Flowable.<UserEntity>create(e -> {
             if (Strings.isEmptyOrWhitespace(userId)) {
                 e.onError(new IllegalArgumentException("User ID cannot be null"));
                 return;

@@ -181,7 +181,7 @@ public class BroadJumpProcessor extends BaseProcessor implements MeasurementProc
                             } else {
                                 clearData();
                             }
-                            return Single.just(measurement);
+                            return Single.<MeasurementEntity>just(measurement);
                         } catch (Exception e) {
                             // Only the distance check's ProcessingException stores the raw signal.
                             // The caller always receives the same generic error.

@@ -94,7 +94,7 @@ public class DropJumpProcessor extends JumpProcessor implements MeasurementProce
                         } else {
                             clearData();
                         }
-                        return Maybe.just(measurementEntity);
+                        return Maybe.<MeasurementEntity>just(measurementEntity);
                     } catch (Exception e) {
                         persistSensorSignalOnError(exerciseName, e.getMessage());
                         Timber.e(e);

@@ -159,7 +159,7 @@ public class VerticalJumpProcessor extends BaseProcessor implements MeasurementP
                             } else {
                                 clearData();
                             }
-                            return Maybe.just(entity);
+                            return Maybe.<MeasurementEntity>just(entity);
                         } catch (Exception e) {
                             // Any exception errors the stream, but only a ProcessingException
                             // stores the signal.

@@ -141,7 +141,7 @@ public class AthleteMenuFragment extends BaseHomeFragment {
       return;
     }
     // The header adapter comes first, so the header row sits above the athlete rows.
-    FastAdapter fastAdapter = FastAdapter.with(CollectionUtils.listOf(new ItemAdapter[]{mHeaderAdapter, mAdapter}));
+    FastAdapter fastAdapter = FastAdapter.with(CollectionUtils.listOf(mHeaderAdapter, mAdapter));
     // Filtering is a case-insensitive substring match on full name, e.g. "an" matches "Dan Byrne".
     mAdapter.getItemFilter().setFilterPredicate(
         (item, sequence) -> item.getAthlete().getFullName().toLowerCase().contains(sequence.toString().toLowerCase())

@@ -125,7 +125,7 @@ public class UpdateMeasurementFragment
             binding.labelReps.setVisibility(View.VISIBLE);
             binding.recyclerReps.setVisibility(View.VISIBLE);
 
-            RepBasedEntity rep = (RepBasedEntity) measurementToUpdate;
+            RepBasedEntity<?> rep = (RepBasedEntity<?>) measurementToUpdate;
             // Each item takes its position, 0 to n-1, as its index. The metrics are in the unit
             // system the user has selected.
             List<RepMetricItem> repMetricList = IntStream.range(0, rep.getRepMetrics(getUserViewModel().isImperialSystemEnabled()).size()).mapToObj((int i) ->

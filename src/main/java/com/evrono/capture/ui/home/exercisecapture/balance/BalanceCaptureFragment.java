@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Capture screen for timed balance and stability exercises. The duration is read back from its own
  * text view, and a negative duration means there is no time limit.
  */
-public class BalanceCaptureFragment extends CaptureMvpFragment<BalanceCaptureContract.View, BalanceCaptureContract.Presenter> implements BalanceCaptureContract.View, DurationDialog.DurationSelectedListener {
+public class BalanceCaptureFragment extends CaptureMvpFragment implements BalanceCaptureContract.View, DurationDialog.DurationSelectedListener {
 
     // region Constants
     public static final int DEFAULT_DURATION = 20;

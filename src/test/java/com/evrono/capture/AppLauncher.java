@@ -1,0 +1,123 @@
+package com.evrono.capture;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evrono.capture.sensor.ShimmerService;
+import com.evrono.capture.ui.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * The app's start on its host, Robolectric: Android creates the App that the manifest names and
+ * starts the launcher activity, HomeActivity. Robolectric creates no bound service by itself, so
+ * ShimmerService is created here and handed to HomeActivity's bindService as Android would.
+ * Run it alone (see README): it prints the visible texts and saves target/screenshot.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    /** Creates the sensor service for binding, then starts HomeActivity to its resumed state. */
+    public static ActivityController<HomeActivity> start() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShimmerService service = Robolectric.buildService(ShimmerService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ShimmerService.class),
+                service.onBind(new Intent(app, ShimmerService.class)));
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    /**
+     * Runs the main looper until it is idle. A device with a network calls each newly registered
+     * network callback's onAvailable; Robolectric calls none, so that part is done here.
+     */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (sNotified.add(callback)) callback.onAvailable(cm.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static final Set<ConnectivityManager.NetworkCallback> sNotified =
+            Collections.newSetFromMap(new WeakHashMap<>());
+
+    /** Types the account into the sign-in screen and presses Log in, as a user would. */
+    public static void signIn(HomeActivity activity, String email, String password) {
+        ((EditText) activity.findViewById(R.id.et_username)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.button_login).performClick();
+        idle();
+    }
+
+    /** The texts on screen, in layout order (an empty field shows its hint). */
+    public static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text.length() == 0 && view instanceof EditText && ((EditText) view).getHint() != null) {
+                text = "[" + ((EditText) view).getHint() + "]";
+            }
+            if (text.length() > 0) texts.add(text.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    public static void screenshot(View root, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void run() throws IOException {
+        HomeActivity activity = start().get();
+        View root = activity.getWindow().getDecorView();
+        System.out.println("=== " + activity.getClass().getSimpleName() + " shows:");
+        for (String text : visibleTexts(root)) System.out.println("  " + text);
+        File file = new File("target/screenshot.png");
+        screenshot(root, file);
+        System.out.println("=== screenshot: " + file.getAbsolutePath());
+    }
+}

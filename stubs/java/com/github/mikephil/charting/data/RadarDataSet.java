@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (a chart renderer): a shape on a radar web.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
+
+import java.util.List;
+
+public class RadarDataSet extends LineRadarDataSet<RadarEntry> implements IRadarDataSet {
+
+    public RadarDataSet(List<RadarEntry> values, String label) {
+        super(values, label);
+    }
+}
