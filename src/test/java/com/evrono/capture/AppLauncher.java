@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.Navigation;
+
 import com.evrono.capture.sensor.ShimmerService;
 import com.evrono.capture.ui.activity.HomeActivity;
 
@@ -33,6 +35,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.BooleanSupplier;
 
 /**
  * The app's start on its host, Robolectric: Android creates the App that the manifest names and
@@ -71,6 +74,37 @@ public class AppLauncher {
 
     private static final Set<ConnectivityManager.NetworkCallback> sNotified =
             Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * Idles the main looper until the condition holds: the app's Rx chains hop to io threads and
+     * back, so a result may take a few rounds. Fails after ten seconds.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The id of the destination the app's navigation shows now. */
+    public static int destination(HomeActivity activity) {
+        return Navigation.findNavController(activity, R.id.nav_fragment).getCurrentDestination().getId();
+    }
+
+    /** Starts the app and signs in with a seeded account, waiting until the app has left sign-in. */
+    public static ActivityController<HomeActivity> startSignedIn(String email, String password) {
+        ActivityController<HomeActivity> controller = start();
+        signIn(controller.get(), email, password);
+        waitUntil("sign-in", () -> destination(controller.get()) != R.id.frag_authentication);
+        return controller;
+    }
 
     /** Types the account into the sign-in screen and presses Log in, as a user would. */
     public static void signIn(HomeActivity activity, String email, String password) {

@@ -3,8 +3,6 @@ package com.evrono.capture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.navigation.Navigation;
-
 import com.evrono.capture.ui.activity.HomeActivity;
 
 import org.junit.Test;
@@ -18,8 +16,7 @@ public class AppStartTest {
     @Test
     public void startsSignedOutOnTheSignInScreen() {
         HomeActivity activity = AppLauncher.start().get();
-        assertEquals(R.id.frag_authentication,
-                Navigation.findNavController(activity, R.id.nav_fragment).getCurrentDestination().getId());
+        assertEquals(R.id.frag_authentication, AppLauncher.destination(activity));
         assertTrue(activity.findViewById(R.id.button_login).isShown());
         assertTrue(activity.findViewById(R.id.button_login).isEnabled());
     }
