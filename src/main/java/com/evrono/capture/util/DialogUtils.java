@@ -110,7 +110,7 @@ public class DialogUtils {
           if (!Strings.isEmptyOrWhitespace(defaultValue)) {
             // Unlike the OK button, the Done key passes defaultValue through
             // METRIC_OPTIONAL_DECIMAL.
-            target.setText(TextUtil.METRIC_OPTIONAL_DECIMAL.format(defaultValue));
+            target.setText(TextUtil.METRIC_OPTIONAL_DECIMAL.format(Double.parseDouble(defaultValue)));
           }
         } else {
           target.setText(TextUtil.METRIC_OPTIONAL_DECIMAL.format(

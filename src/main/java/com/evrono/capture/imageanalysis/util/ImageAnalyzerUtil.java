@@ -25,7 +25,7 @@ public class ImageAnalyzerUtil {
         }
         // Opposite signs make the divisor non-zero and keep the ratio between 0 and 1, so the
         // result lies between the two timestamps.
-        double distanceRatio = Math.abs(currentAgilityPose.getYPosition() / (currentAgilityPose.getYPosition() - prevAgilityPose.getYPosition()));
+        double distanceRatio = Math.abs(prevAgilityPose.getYPosition() / (currentAgilityPose.getYPosition() - prevAgilityPose.getYPosition()));
         double timeDifference = currentAgilityPose.getTimeStamp() - prevAgilityPose.getTimeStamp();
 
         return Math.round(distanceRatio * timeDifference + prevAgilityPose.getTimeStamp());

@@ -77,9 +77,10 @@ public class MadgwickAHRS extends BaseAHRS {
         double s3 = 4.0 * q1q1 * q3 - _2q1 * ax + 4.0 * q2q2 * q3 - _2q2 * ay;
 
         // Normalising the gradient makes the correction size equal to mBeta, whatever the size of
-        // the error.
+        // the error. An estimate that already matches gravity has a zero gradient; 1/0 would make
+        // the quaternion NaN for good, so that step stays zero.
         norm = Math.sqrt(s0 * s0 + s1 * s1 + s2 * s2 + s3 * s3);
-        norm = 1d/norm;
+        norm = norm == 0d ? 0d : 1d/norm;
 
         s0 *= norm;
         s1 *= norm;

@@ -411,10 +411,10 @@ public class HomeActivity extends AppCompatActivity implements AudioInteractor, 
             if (mShimmerService != null)
                 mShimmerService.disconnectAllShimmers();
             NavGraph graph = getNavController().getGraph();
-            // Authentication becomes the graph's start destination before the current screen is
-            // popped and authentication opened.
+            // Authentication becomes the graph's start destination before every screen is popped
+            // and authentication opened.
             graph.setStartDestination(R.id.frag_authentication);
-            getNavController().popBackStack();
+            getNavController().popBackStack(graph.getId(), true);
             getNavController().navigate(R.id.frag_authentication);
         } else if (state.equals(AuthState.AUTHENTICATED)) {
             // user is authenticated, create listeners for user data

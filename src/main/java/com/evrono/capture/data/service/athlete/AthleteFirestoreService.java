@@ -227,13 +227,13 @@ public class AthleteFirestoreService extends BaseFirestoreService implements Ath
                             if (shouldUpdateLastName(oldAthlete, athlete)) {
                                 newValues.put(LAST_NAME, athlete.getLastName());
                             }
-                            // A null date of birth leaves the stored value unchanged. Gender is
-                            // always written, even when null.
+                            // A null date of birth or gender leaves the stored value unchanged
+                            // (a weight or height update carries neither).
                             if (athlete.getDateOfBirth() != null) {
                                 newValues.put(DATE_OF_BIRTH, athlete.getDateOfBirth());
                             }
 
-                            newValues.put(GENDER, athlete.getGender());
+                            if (athlete.getGender() != null) newValues.put(GENDER, athlete.getGender());
 
                             if (shouldUpdateLastName(oldAthlete, athlete)) {
                                 newValues.put(LAST_NAME, athlete.getLastName());

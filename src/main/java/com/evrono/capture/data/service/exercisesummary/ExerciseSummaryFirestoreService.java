@@ -80,9 +80,8 @@ public class ExerciseSummaryFirestoreService extends BaseFirestoreService implem
                     return;
                 }
 
-                // An empty collection emits nothing rather than an empty list, so subscribers get
-                // no value until the first summary exists.
-                if (value.isEmpty()) return;
+                // An empty collection emits an empty list, so the profile shows its no-data card
+                // instead of the previous athlete's summaries.
                 try {
                     emitter.onNext(
                             value.getDocuments().stream().map(snapshot -> snapshot.toObject(ExerciseSummaryEntity.class))

@@ -270,6 +270,7 @@ public class CategoryMenuFragment extends BaseHomeFragment {
 
         if(!ExerciseHelper.isConfigured(exercise.getId())) {
             showMessageDialog("This feature is coming soon! Please contact the Acme team for further details.");
+            return;
         }
 
         try {

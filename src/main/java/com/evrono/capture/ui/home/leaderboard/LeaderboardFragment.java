@@ -271,8 +271,8 @@ public class LeaderboardFragment extends BaseHomeFragment {
     }
 
     /**
-     * Presets move only the start and keep mRangeEnd, which after a custom range is the last
-     * picked day. Clearing the check sends no id, so the switch leaves the start alone and the
+     * Presets move only the start and keep mRangeEnd, which after a custom range is the end of the
+     * last picked day. Clearing the check sends no id, so the switch leaves the start alone and the
      * current range is sent again.
      */
     private void setUpDurationRadioGroup() {
@@ -305,10 +305,10 @@ public class LeaderboardFragment extends BaseHomeFragment {
     private void showDatePicker() {
         DatePickerBuilder builder = new DatePickerBuilder(getContext(),
                 dateList -> {
-                    // The first and last picked dates become the range. A single picked day gives
-                    // the same value for start and end.
+                    // The first and last picked dates become the range. The picker gives the start
+                    // of each day, so one day is added to the end to cover the last day in full.
                     mRangeStart = DateTimeUtils.toZonedDateTime(dateList.get(0)).toLocalDateTime();
-                    mRangeEnd = DateTimeUtils.toZonedDateTime(dateList.get(dateList.size() - 1)).toLocalDateTime();
+                    mRangeEnd = DateTimeUtils.toZonedDateTime(dateList.get(dateList.size() - 1)).toLocalDateTime().plusDays(1);
                     // Unchecks the presets so none appears active. This fires the duration
                     // listener, which resends the range just assigned.
                     radioGroupDurations.clearCheck();

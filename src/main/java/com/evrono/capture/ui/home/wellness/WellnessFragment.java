@@ -234,9 +234,9 @@ public class WellnessFragment extends BaseHomeFragment {
     }
 
     private void showLatestWellness(WellnessMeasurement measurement) {
-        // Readiness uses -1 for "no score", while the other three scores use 0. An unset score
-        // leaves that view's earlier text and tint unchanged.
-        if (measurement.getReadinessToTrainScore() != -1) {
+        // A score of 0 means "no score" (WellnessMeasurement's getters turn null into 0). An unset
+        // score leaves that view's earlier text and tint unchanged.
+        if (measurement.getReadinessToTrainScore() != 0) {
             textReadinessScore.setText(String.valueOf(measurement.getReadinessToTrainScore()));
             textReadinessScore.setBackgroundTintList(
                     ColorStateList.valueOf(getWellnessColor(measurement.getReadinessToTrainScore())));

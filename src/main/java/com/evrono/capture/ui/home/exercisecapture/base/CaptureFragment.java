@@ -441,7 +441,8 @@ public abstract class CaptureFragment extends BaseHomeFragment {
     }
 
     private void startDisconnectListener() {
-        getSensorStatusViewModel().getStatus().observe(this, status -> {
+        // Owned by the view, so startRecording's removeObservers(this) does not drop it.
+        getSensorStatusViewModel().getStatus().observe(getViewLifecycleOwner(), status -> {
             // On disconnect the user is sent home and the observer is removed.
             if (status.equals(SensorHelper.State.DISCONNECTED)) {
                 Timber.e("Connection lost %s", Thread.currentThread().getName());

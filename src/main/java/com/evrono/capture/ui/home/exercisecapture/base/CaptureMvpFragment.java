@@ -585,7 +585,8 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
     }
 
     private void startDisconnectListener() {
-        getSensorStatusViewModel().getStatus().observe(this, status -> {
+        // Owned by the view, so startRecording's removeObservers(this) does not drop it.
+        getSensorStatusViewModel().getStatus().observe(getViewLifecycleOwner(), status -> {
             Timber.i(status.toString());
             if (status.equals(SensorHelper.State.DISCONNECTED)) {
                 Timber.e("Connection lost %s", Thread.currentThread().getName());

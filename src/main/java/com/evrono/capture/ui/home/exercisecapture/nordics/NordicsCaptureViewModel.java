@@ -42,14 +42,16 @@ public class NordicsCaptureViewModel extends CaptureViewModel {
 
         Observable<Resource<NordicRep>> captureObservable = this.mProcessor.processRealTimeSetMetrics(targetRepCount)
                 .subscribeOn(getSchedulers().io())
-                .map(Resource::success);
+                .map(Resource::success)
+                .observeOn(getSchedulers().ui());
 
-        // postValue is needed because emissions arrive on the io scheduler, off the main thread. A
-        // completed stream posts Resource.complete(null).
+        // Emissions are set on the ui scheduler: with postValue a completion right after the last
+        // rep would replace that rep before the main thread delivered it. A completed stream sets
+        // Resource.complete(null).
         captureTask = captureObservable.subscribe(
-                mRepLiveData::postValue,
-                e -> mRepLiveData.postValue(Resource.error(e)),
-                () -> mRepLiveData.postValue(Resource.complete(null)));
+                mRepLiveData::setValue,
+                e -> mRepLiveData.setValue(Resource.error(e)),
+                () -> mRepLiveData.setValue(Resource.complete(null)));
 
         // Added to the shared subscriptions so it is disposed together with the rest of this view
         // model's work.

@@ -43,11 +43,13 @@ public class RepBasedCaptureViewModel extends CaptureViewModel {
         // the index from an earlier capture.
         activeRepIndex.setValue(Resource.loading());
         clearCaptureTask();
-        // Values arrive on the io scheduler, so postValue is used here instead of setValue.
+        // Values are handed to the ui scheduler and set there: postValue would let the completion
+        // overwrite the last rep's count before the main thread had delivered it.
         captureTask = processor.processLiveData(exerciseId, targetRepCount, variant)
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
-                .subscribe(activeRepIndex::postValue, Timber::e, () -> activeRepIndex.postValue(Resource.complete(null)));
+                .observeOn(getSchedulers().ui())
+                .subscribe(activeRepIndex::setValue, Timber::e, () -> activeRepIndex.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
 

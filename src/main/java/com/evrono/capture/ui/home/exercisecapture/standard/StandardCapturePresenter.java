@@ -41,7 +41,7 @@ public class StandardCapturePresenter extends CapturePresenter<StandardCaptureCo
 
 
         try {
-            mProcessingDisposable =
+            mProcessingDisposable = mCaptureDisposable =
                     mProcessorFactory.retrieveStandardProcessor(exerciseId)
                             .processLiveData(exerciseId, bodyWeight, variant)
                             .subscribeOn(getSchedulers().computation())
