@@ -64,7 +64,7 @@ public class AvbtCaptureTest {
         activity.findViewById(R.id.buttonChangeTimer).performClick();
         waitForRecord(activity, record);
 
-        recordAtRest(activity, record, 2.2);
+        recordAtRest(activity, record, 2.2, 1);
         idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutCountdown).getVisibility());
         assertEquals("5", text(activity, R.id.textCountdown));
@@ -110,13 +110,13 @@ public class AvbtCaptureTest {
 
     @Test
     public void eachRepIsTheConcentricTurnWithItsRangeAndSpeed() {
-        List<AvbtRep> reps = reps("KNEE_EXTENSIONS", null, extensions(70, 70, 70));
+        List<AvbtRep> reps = reps("KNEE_EXTENSIONS", null, extensions(70));
         assertEquals(3, reps.size());
         // 70° in 0.6 s: a mean of 117°/s and a peak of 70·π/1.2 = 183°/s.
         assertEquals(70, reps.get(2).getRangeOfMotion(), 1);
         assertEquals(117, reps.get(2).getMeanVelocity(), 3);
         assertEquals(183, reps.get(2).getPeakVelocity(), 3);
-        assertEquals(2, reps("KNEE_EXTENSIONS", 2, extensions(70, 70, 70)).size());
+        assertEquals(2, reps("KNEE_EXTENSIONS", 2, extensions(70)).size());
     }
 
     @Test

@@ -35,11 +35,11 @@ public class MobilityCaptureTest {
         System.clearProperty("shimmer.samples");
     }
 
-    /** Every 6.5 s: at rest for 1.5 s, turning to the angle in 1 s, holding it 3 s, turning back in 1 s. */
+    /** Every 5 s: at rest for 1.5 s, turning to the angle in 1 s, holding it 2 s, turning back in 0.5 s. */
     static DoubleUnaryOperator turnsTo(double degrees) {
         return t -> {
-            double x = t % 6.5;
-            double there = x < 1.5 ? 0 : x < 2.5 ? (x - 1.5) : x < 5.5 ? 1 : 6.5 - x;
+            double x = t % 5;
+            double there = x < 1.5 ? 0 : x < 2.5 ? (x - 1.5) : x < 4.5 ? 1 : (5 - x) * 2;
             return degrees / 2 * (1 - Math.cos(Math.PI * there));
         };
     }
@@ -53,7 +53,7 @@ public class MobilityCaptureTest {
         enterValue(activity, R.id.cardAutoStop, "0.5");
         activity.findViewById(R.id.buttonRight).performClick();
         waitForRecord(activity, record);
-        recordAtRest(activity, record, 6.5);
+        recordAtRest(activity, record, 5, 1.5);
 
         await("live range", () -> !text(activity, R.id.textLiveRomValue).isEmpty()
                 && Double.parseDouble(text(activity, R.id.textLiveRomValue)) > 35);

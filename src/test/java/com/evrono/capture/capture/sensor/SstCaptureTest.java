@@ -54,7 +54,7 @@ public class SstCaptureTest {
         enterValue(activity, R.id.cardWeight, "4");
         pick(activity, R.id.cardTargetReps, 2);
         waitForRecord(activity, record);
-        recordAtRest(activity, record, 2.3);
+        recordAtRest(activity, record, 2.3, 1);
 
         await("first throw", () -> "1".equals(text(activity, R.id.textLiveRepCountValue)));
         assertEquals("/2", text(activity, R.id.textLiveRepCountTotal));

@@ -62,8 +62,7 @@ import java.util.function.Function;
 
 /**
  * Velocity-based lifts captured from the app's start with the simulated sensor fed a made-up
- * movement, and the rules of the three velocity processors. Also holds the steps and movements
- * every sensor capture test here shares.
+ * movement, and the rules of the velocity processors; also the steps the other tests here share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VbtCaptureTest {
@@ -140,11 +139,7 @@ public class VbtCaptureTest {
         System.setProperty("shimmer.samples", file.getAbsolutePath());
     }
 
-    /**
-     * The movement as the processors receive it from ShimmerMessageHandler (time, wide-range
-     * accel and its magnitude, low-noise accel, gyro and its magnitude, orientation), sampled at
-     * the rate given; without an orientation the sensor stays upright.
-     */
+    /** The movement sampled at the rate as ShimmerMessageHandler lays samples out for the processors. */
     static List<double[]> samples(double seconds, double rate, Motion motion) {
         List<double[]> samples = new ArrayList<>();
         for (int n = 0; n < seconds * rate; n++) {
@@ -162,10 +157,7 @@ public class VbtCaptureTest {
         return samples;
     }
 
-    /**
-     * Signs the owner in, picks Alex Morgan in the athlete menu the app opens, and, if asked,
-     * pairs the simulated sensor as settings would and waits until it is ready.
-     */
+    /** Signs the owner in, picks Alex Morgan in the athlete menu, and pairs the sensor as settings would. */
     static HomeActivity startWithAthlete(boolean pairSensor) {
         HomeActivity activity = AppLauncher.startSignedIn("coach@example.com", "password1").get();
         waitUntil("athlete menu", () -> destination(activity) == R.id.frag_athlete_menu);
@@ -203,10 +195,7 @@ public class VbtCaptureTest {
         return activity.findViewById(R.id.buttonRecord);
     }
 
-    /**
-     * waitUntil with room for a busy machine: configuring and streaming run on the real clock,
-     * so these steps get three of its ten-second rounds.
-     */
+    /** waitUntil with three ten-second rounds: configuring and streaming run on the real clock. */
     static void await(String what, BooleanSupplier condition) {
         for (int round = 1; ; round++) {
             try {
@@ -225,15 +214,15 @@ public class VbtCaptureTest {
     }
 
     /**
-     * Presses Record as the athlete settles, at the start of one of the movement's rest periods
-     * (every {@code period} s), like a coach waiting for the athlete to be ready. The moment is
-     * read from the samples the sensor streams into the app.
+     * Presses Record while the athlete settles, at least half a second before the end of one of
+     * the movement's rests (the first {@code rest} s of every {@code period} s), like a coach
+     * waiting for the athlete to be ready. The moment is read from the samples the sensor streams.
      */
-    static void recordAtRest(HomeActivity activity, Button record, double period) throws ReflectiveOperationException {
+    static void recordAtRest(HomeActivity activity, Button record, double period, double rest) throws ReflectiveOperationException {
         SensorDataRelay relay = (SensorDataRelay) field(field(activity, "mShimmerService"), "mDataRelay");
         AtomicLong latest = new AtomicLong(-1);
         Disposable tap = relay.toObserverable().subscribe(sample -> latest.set((long) sample[0]));
-        await("a rest in the movement", () -> latest.get() >= 0 && latest.get() % (long) (period * 1000) < 300);
+        await("a rest in the movement", () -> latest.get() >= 0 && latest.get() % (long) (period * 1000) < (rest - 0.5) * 1000);
         tap.dispose();
         record.performClick();
     }
@@ -306,7 +295,7 @@ public class VbtCaptureTest {
         enterValue(activity, R.id.card_weight, "100");
         pick(activity, R.id.card_target_reps, 2);
         waitForRecord(activity, record);
-        recordAtRest(activity, record, 2.4);
+        recordAtRest(activity, record, 2.4, 1);
 
         await("first rep", () -> "1".equals(text(activity, R.id.tv_rep_count)));
         // 0.8 m/s is inside the default 0.7-0.95 m/s mean target: the value turns mint, with the rep sound.
@@ -382,7 +371,7 @@ public class VbtCaptureTest {
         assertEquals(0.8, reps.get(0).getMeanVelocity(), 0.05);
         assertEquals(1.3, reps.get(0).getPeakVelocity(), 0.05);
         assertEquals(0.44, reps.get(0).getVerticalDisplacement(), 0.03);
-        // Force is (acceleration + g) × load: the mean over the lift is about the load's weight.
+        // Force is (acceleration + g) × load.
         assertEquals(100 * 9.81, reps.get(0).getMeanForce(), 100);
     }
 
