@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,10 +40,10 @@ import java.util.function.BooleanSupplier;
  * The app's start on its host, Robolectric: Android creates the App that the manifest names and
  * starts the launcher activity, HomeActivity. Robolectric creates no bound service by itself, so
  * ShimmerService is created here and handed to HomeActivity's bindService as Android would.
- * Run it alone (see README): it prints the visible texts and saves target/screenshot.png.
+ * Run it alone (see README): it prints the visible texts and saves target/screenshot.png (drawn
+ * for real when run with -Drobolectric.graphicsMode=NATIVE).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
     /** Creates the sensor service for binding, then starts HomeActivity to its resumed state. */
