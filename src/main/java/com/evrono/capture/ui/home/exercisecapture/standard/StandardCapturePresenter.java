@@ -8,7 +8,6 @@ import com.evrono.capture.util.RxUtil;
 import com.evrono.capture.util.SchedulersFacade;
 import com.evrono.capture.util.sharedPreferences.SharedPreferencesUtil;
 
-import io.reactivex.rxjava3.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -17,10 +16,6 @@ import timber.log.Timber;
 public class StandardCapturePresenter extends CapturePresenter<StandardCaptureContract.View>
         implements StandardCaptureContract.Presenter {
 
-    /**
-     * Holds the current processing subscription so a later processData call can cancel it.
-     */
-    private Disposable mProcessingDisposable;
 
 
     @Inject
@@ -37,18 +32,18 @@ public class StandardCapturePresenter extends CapturePresenter<StandardCaptureCo
     public void processData(String exerciseId, Double bodyWeight, String variant) {
         // Any earlier run is cancelled first, so only one stream delivers measurements to the
         // view.
-        RxUtil.dispose(mProcessingDisposable);
+        RxUtil.dispose(mCaptureDisposable);
 
 
         try {
-            mProcessingDisposable = mCaptureDisposable =
+            mCaptureDisposable =
                     mProcessorFactory.retrieveStandardProcessor(exerciseId)
                             .processLiveData(exerciseId, bodyWeight, variant)
                             .subscribeOn(getSchedulers().computation())
                             .observeOn(getSchedulers().ui())
                             .subscribe(getView()::addMeasurement, getView()::showErrorDialog);
             // Also added to the presenter's subscriptions, so it is disposed together with them.
-            getSubscriptions().add(mProcessingDisposable);
+            getSubscriptions().add(mCaptureDisposable);
         } catch (Exception e) {
             Timber.e(e);
             showErrorDialog(e);
