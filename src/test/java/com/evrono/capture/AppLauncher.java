@@ -14,10 +14,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.navigation.Navigation;
 
 import com.evrono.capture.sensor.ShimmerService;
 import com.evrono.capture.ui.activity.HomeActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -103,6 +109,34 @@ public class AppLauncher {
         signIn(controller.get(), email, password);
         waitUntil("sign-in", () -> destination(controller.get()) != R.id.frag_authentication);
         return controller;
+    }
+
+    /** Taps the list row that shows the text, scrolling the list to it as a user would. */
+    public static void clickRow(HomeActivity activity, int recyclerId, String text) {
+        waitUntil(text, () -> {
+            RecyclerView recycler = activity.findViewById(recyclerId);
+            if (recycler == null || recycler.getAdapter() == null) return false;
+            for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
+                recycler.scrollToPosition(position);
+                idle();
+                for (int i = 0; i < recycler.getChildCount(); i++) {
+                    View row = recycler.getChildAt(i);
+                    if (visibleTexts(row).contains(text)) {
+                        row.performClick();
+                        idle();
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The measurements in the store, as the app's measurement collection holds them now. */
+    public static List<DocumentSnapshot> measurements() {
+        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("measurement").get();
+        waitUntil("query", task::isComplete);
+        return task.getResult().getDocuments();
     }
 
     /** Types the account into the sign-in screen and presses Log in, as a user would. */

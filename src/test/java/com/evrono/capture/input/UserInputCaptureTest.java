@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrono.capture.R;
 import com.evrono.capture.ui.activity.HomeActivity;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,30 +76,5 @@ public class UserInputCaptureTest {
         return rows.getChildAt(index).findViewById(R.id.editTextValue);
     }
 
-    private static List<DocumentSnapshot> measurements() {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("measurement").get();
-        waitUntil("query", task::isComplete);
-        return task.getResult().getDocuments();
-    }
 
-    /** Taps the list row that shows the text, scrolling the list to it as a user would. */
-    private static void clickRow(HomeActivity activity, int recyclerId, String text) {
-        waitUntil(text, () -> {
-            RecyclerView recycler = activity.findViewById(recyclerId);
-            if (recycler == null || recycler.getAdapter() == null) return false;
-            for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
-                recycler.scrollToPosition(position);
-                idle();
-                for (int i = 0; i < recycler.getChildCount(); i++) {
-                    View row = recycler.getChildAt(i);
-                    if (visibleTexts(row).contains(text)) {
-                        row.performClick();
-                        idle();
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-    }
 }

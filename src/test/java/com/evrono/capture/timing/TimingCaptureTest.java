@@ -19,7 +19,6 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.evrono.capture.R;
 import com.evrono.capture.data.entity.measurement.MeasurementEntity;
@@ -30,10 +29,7 @@ import com.evrono.capture.imageanalysis.TimingImageAnalyzer;
 import com.evrono.capture.poseestimation.model.AgilityPose;
 import com.evrono.capture.ui.activity.HomeActivity;
 import com.evrono.capture.ui.home.exercisecapture.timing.TimingCaptureFragment;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.google.mlkit.vision.common.PointF3D;
 import com.google.mlkit.vision.pose.Pose;
 import com.google.mlkit.vision.pose.PoseLandmark;
@@ -290,30 +286,5 @@ public class TimingCaptureTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences("OutputSharedPreferences", Context.MODE_PRIVATE);
     }
 
-    private static List<DocumentSnapshot> measurements() {
-        Task<QuerySnapshot> task = FirebaseFirestore.getInstance().collection("measurement").get();
-        waitUntil("query", task::isComplete);
-        return task.getResult().getDocuments();
-    }
 
-    /** Taps the list row that shows the text, scrolling the list to it as a user would. */
-    private static void clickRow(HomeActivity activity, int recyclerId, String text) {
-        waitUntil(text, () -> {
-            RecyclerView recycler = activity.findViewById(recyclerId);
-            if (recycler == null || recycler.getAdapter() == null) return false;
-            for (int position = 0; position < recycler.getAdapter().getItemCount(); position++) {
-                recycler.scrollToPosition(position);
-                idle();
-                for (int i = 0; i < recycler.getChildCount(); i++) {
-                    View row = recycler.getChildAt(i);
-                    if (visibleTexts(row).contains(text)) {
-                        row.performClick();
-                        idle();
-                        return true;
-                    }
-                }
-            }
-            return false;
-        });
-    }
 }
