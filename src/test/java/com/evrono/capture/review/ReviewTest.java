@@ -105,6 +105,11 @@ public class ReviewTest {
         for (double time : new double[] {0.20, 0.15, 0.25, 0.22}) sprint.getContactsList().add(new ContactEntity(0.3, time, 1, 20));
         openReview(activity, Sprinting.ID, save(activity, sprint));
         waitUntil("the rep chart", () -> activity.findViewById(R.id.layoutRepMetrics).isShown());
+        // The chart may be drawn before the exercise arrives, and then counts the larger value as
+        // best; once it has arrived, choosing the metric (as a user does) marks it by sort type.
+        waitUntil("the exercise", () -> ((TextView) activity.findViewById(R.id.textExerciseName)).length() > 0);
+        ((AutoCompleteTextView) activity.findViewById(R.id.filled_exposed_dropdown))
+                .getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertEquals(Arrays.asList(TEAL, GREEN, RED, TEAL), barColours(activity));
     }
 
