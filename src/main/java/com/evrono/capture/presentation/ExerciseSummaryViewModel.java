@@ -51,10 +51,11 @@ public class ExerciseSummaryViewModel extends BaseViewModel {
 
     /**
      * The earlier load is disposed before the IDs are checked. A blank athlete or exercise ID
-     * therefore cancels any pending load and leaves loading as the last posted value.
+     * therefore cancels any pending load and leaves loading as the last value. Loading is set at
+     * once, so an observer added after this call never gets the previous load's summary.
      */
     public void loadExerciseSummary(String athleteId, String exerciseId, String period) {
-        summary.postValue(Resource.loading());
+        summary.setValue(Resource.loading());
         if (summaryLoadTask != null) {
             summaryLoadTask.dispose();
             getSubscriptions().remove(summaryLoadTask);

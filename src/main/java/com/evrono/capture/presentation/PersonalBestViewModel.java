@@ -40,12 +40,13 @@ public class PersonalBestViewModel extends BaseViewModel {
     }
 
     /**
-     * Loading is posted first. If the athlete or exercise id is blank, or the load fails (failures
+     * Loading is set first, at once, so an observer added after this call never gets the previous
+     * load's personal best. If the athlete or exercise id is blank, or the load fails (failures
      * are only logged), the state stays loading. The unit setting is read once, when the load
      * starts.
      */
     public void loadPersonalBest(String athleteId, String exerciseId, String variant) {
-        personalBest.postValue(Resource.loading());
+        personalBest.setValue(Resource.loading());
 
         if (personalBestLoadTask != null) {
             personalBestLoadTask.dispose();

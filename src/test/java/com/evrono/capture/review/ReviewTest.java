@@ -140,6 +140,17 @@ public class ReviewTest {
         assertFalse(activity.findViewById(R.id.layoutPb).isShown());
         assertFalse(activity.findViewById(R.id.cardChangeAthlete).isShown());
 
+        // Another exercise: its review compares with its own summary, not the 1 km one.
+        activity.findViewById(R.id.cardChangeExercise).performClick();
+        clickRow(activity, "User Input");
+        clickRow(activity, "Bilateral Broad Jump (Input)");
+        waitUntil("the input row", () -> destination(activity) == R.id.dest_capture_input
+                && activity.findViewById(R.id.editTextValue) != null);
+        ((EditText) activity.findViewById(R.id.editTextValue)).setText("2.18");
+        activity.findViewById(R.id.buttonSave).performClick();
+        waitUntil("the change against its own average", () -> destination(activity) == R.id.dest_review
+                && visibleTexts(root).containsAll(Arrays.asList("2.18", "+0%")));
+
         String id = nav(activity).getCurrentBackStackEntry().getArguments().getString("measurementId");
         activity.findViewById(R.id.buttonDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
