@@ -61,14 +61,7 @@ public class LeaderboardTest {
         waitUntil("the ranking", () -> board.equals(rows(activity)) && "Overall Mean Power".equals(title(activity)));
 
         // A custom range of today alone holds today's results.
-        activity.findViewById(R.id.tv_custom_range).performClick();
-        idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        tapToday(picker.getWindow().getDecorView());
-        View ok = picker.findViewById(com.applandeo.materialcalendarview.R.id.positiveButton);
-        assertTrue("a day is picked", ok.isEnabled());
-        ok.performClick();
-        assertFalse(picker.isShowing());
+        pickDay(activity, TODAY);
         waitUntil("today's ranking", () -> board.equals(rows(activity)));
 
         choose(activity, R.id.spinner_exercise, "Barbell Lunge");
@@ -99,6 +92,26 @@ public class LeaderboardTest {
                 "3", "Sam Carter", "1.900s").equals(rows(activity)));
         activity.findViewById(R.id.rb_day).performClick();
         waitUntil("an empty day", () -> rows(activity).isEmpty() && activity.findViewById(R.id.tv_no_data).isShown());
+
+        // A custom day outside the last preset's period holds its own results, and a preset
+        // picked after it runs up to now again.
+        pickDay(activity, DAY.format(new Date(new Date().getTime() - 20 * 86_400_000L)));
+        waitUntil("the picked day", () -> Arrays.asList("1", "Jordan Blake", "1.700s").equals(rows(activity)));
+        activity.findViewById(R.id.rb_week).performClick();
+        waitUntil("this week again", () -> Arrays.asList("1", "Alex Morgan", "1.800s", "2", "Sam Carter", "1.900s")
+                .equals(rows(activity)));
+    }
+
+    /** Picks one day (yyyyMMdd) as the custom range and confirms it. */
+    private static void pickDay(HomeActivity activity, String day) {
+        activity.findViewById(R.id.tv_custom_range).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapDay(picker.getWindow().getDecorView(), day);
+        View ok = picker.findViewById(com.applandeo.materialcalendarview.R.id.positiveButton);
+        assertTrue("a day is picked", ok.isEnabled());
+        ok.performClick();
+        assertFalse(picker.isShowing());
     }
 
     /** Saves as a capture does, with the athlete made active first as the athlete menu does. */
@@ -155,18 +168,18 @@ public class LeaderboardTest {
         return texts;
     }
 
-    /** Taps today's cell in the date picker's month grids. */
-    private static void tapToday(View view) {
+    /** Taps the day's cells in the date picker's month grids (only a cell of its month selects). */
+    private static void tapDay(View view, String day) {
         if (view instanceof GridView) {
             GridView month = (GridView) view;
             for (int i = 0; i < month.getCount(); i++) {
-                if (TODAY.equals(DAY.format((Date) month.getItemAtPosition(i)))) {
+                if (day.equals(DAY.format((Date) month.getItemAtPosition(i)))) {
                     month.performItemClick(month.getChildAt(i - month.getFirstVisiblePosition()), i, i);
                 }
             }
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            tapToday(((ViewGroup) view).getChildAt(i));
+            tapDay(((ViewGroup) view).getChildAt(i), day);
         }
     }
 }

@@ -271,13 +271,14 @@ public class LeaderboardFragment extends BaseHomeFragment {
     }
 
     /**
-     * Presets move only the start and keep mRangeEnd, which after a custom range is the end of the
-     * last picked day. Clearing the check sends no id, so the switch leaves the start alone and the
-     * current range is sent again.
+     * Each preset runs from its period before now to two hours past now, as on resume. Clearing
+     * the check reports the preset that was checked and then no id; the date picker assigns and
+     * sends its own range after that.
      */
     private void setUpDurationRadioGroup() {
         radioGroupDurations.setOnCheckedChangeListener((radioGroup, i) -> {
             int id = radioGroupDurations.getCheckedRadioButtonId();
+            mRangeEnd = LocalDateTime.now().plusHours(2);
             switch (id) {
                 case R.id.rb_week:
                     mRangeStart = LocalDateTime.now().minusWeeks(1);
@@ -305,13 +306,13 @@ public class LeaderboardFragment extends BaseHomeFragment {
     private void showDatePicker() {
         DatePickerBuilder builder = new DatePickerBuilder(getContext(),
                 dateList -> {
+                    // Unchecks the presets first so none appears active. This fires the duration
+                    // listener with the preset that was checked, so the range is assigned after it.
+                    radioGroupDurations.clearCheck();
                     // The first and last picked dates become the range. The picker gives the start
                     // of each day, so one day is added to the end to cover the last day in full.
                     mRangeStart = DateTimeUtils.toZonedDateTime(dateList.get(0)).toLocalDateTime();
                     mRangeEnd = DateTimeUtils.toZonedDateTime(dateList.get(dateList.size() - 1)).toLocalDateTime().plusDays(1);
-                    // Unchecks the presets so none appears active. This fires the duration
-                    // listener, which resends the range just assigned.
-                    radioGroupDurations.clearCheck();
                     mLeaderboardViewModel.setRange(mRangeStart, mRangeEnd);
                 });
         builder.setPickerType(3)
