@@ -219,6 +219,9 @@ public class AthleteJobsTest {
         waitUntil("profile shows the change", () -> destination(mActivity) == R.id.profile_overview
                 && texts().contains("Sam Carterton"));
         assertEquals("Carterton", athletes().document(SAM).get().getResult().get("lastName"));
+        // The weight (82.5 kg) was left alone, so it stays, with no new weight record.
+        assertEquals(82.5, athletes().document(SAM).get().getResult().get("weight"));
+        assertTrue(athletes().document(SAM).collection("weight").get().getResult().isEmpty());
     }
 
     @Test

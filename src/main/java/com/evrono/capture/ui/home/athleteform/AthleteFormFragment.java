@@ -187,8 +187,9 @@ public class AthleteFormFragment extends BaseHomeFragment
                     double weight = getUserViewModel().isImperialSystemEnabled()
                             ? UnitUtil.convertKgToLb(weightKg)
                             : weightKg;
-                    // Shown without decimals. This setText also runs the weight watcher.
-                    mBinding.etWeight.setText(TextUtil.METRIC_NO_DECIMAL.format(weight));
+                    // Shown with up to two decimals, so saving it unchanged keeps the weight. This
+                    // setText also runs the weight watcher.
+                    mBinding.etWeight.setText(TextUtil.METRIC_OPTIONAL_DECIMAL.format(weight));
                 }
 
                 if (athlete.getDateOfBirth() != null) {
