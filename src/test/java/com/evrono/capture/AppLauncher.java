@@ -65,12 +65,14 @@ public class AppLauncher {
     }
 
     /**
-     * Runs the main looper until it is idle. A device with a network calls each newly registered
-     * network callback's onAvailable; Robolectric calls none, so that part is done here.
+     * Runs the main looper until it is idle. A device with a network calls onAvailable on each
+     * registration of a network callback; Robolectric calls none, so that part is done here. A
+     * callback unregistered since the last idle is told again when it is registered again.
      */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        sNotified.retainAll(shadowOf(cm).getNetworkCallbacks());
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             if (sNotified.add(callback)) callback.onAvailable(cm.getActiveNetwork());
         }

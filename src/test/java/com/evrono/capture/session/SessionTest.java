@@ -200,9 +200,14 @@ public class SessionTest {
                 ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).getDrawerLockMode(GravityCompat.START));
         waitUntil("the preferences wiped", () -> prefs().getAll().isEmpty());
 
-        // No screen of the signed-out user is left behind the sign-in screen: Back leaves the app.
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        // No screen of the signed-out user is left behind the sign-in screen.
+        assertNull(Navigation.findNavController(activity, R.id.nav_fragment).getPreviousBackStackEntry());
+
+        // The sign-in screen sees the network again, so the user signs in again from this start.
+        waitUntil("Log in enabled", () -> activity.findViewById(R.id.button_login).isEnabled());
+        AppLauncher.signIn(activity, OWNER, PASSWORD);
+        waitUntil("signed in again", () -> destination(activity) != R.id.frag_authentication
+                && FirebaseAuth.getInstance().getCurrentUser() != null);
     }
 
     @Test
