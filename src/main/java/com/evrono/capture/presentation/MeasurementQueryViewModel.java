@@ -35,9 +35,10 @@ public class MeasurementQueryViewModel extends BaseViewModel {
     }
 
     public void loadLatest(String athleteId, String exerciseId, String variant) {
-        // Each call replaces the LiveData, so only an instance fetched after this call receives
-        // the result.
-        mLatestMeasurement = new MutableLiveData<>();
+        // The LiveData is kept, so a screen observing it also receives each reload (such as a side
+        // change). It is cleared first (on the main thread), so a screen whose exercise has no
+        // measurement is not filled from an earlier one.
+        mLatestMeasurement.setValue(null);
 
         if (mLatestMeasurementTask != null) {
             mLatestMeasurementTask.dispose();

@@ -357,10 +357,10 @@ public class SstProcessor extends BaseProcessor {
         if (weight != null) {
             List<Double> peakPowerList = new ArrayList<>();
             for (int index = startIndex; index < peakIndex; index++) {
-                // Power per sample is (acceleration + gravity) × weight × velocity magnitude. The
-                // acceleration comes from zAccelList, which holds each sample's value at index 4
-                // of the raw sensor array, stored without rotation.
-                peakPowerList.add((accelerationValueList.get(index) + ExerciseHelper.ACCELERATION_GRAVITY) * weight * velocityMagnitudeList.get(index));
+                // Power per sample is acceleration × weight × velocity magnitude. zAccelList holds
+                // index 4 of the raw sensor array, the wide-range accelerometer's magnitude, which
+                // already includes gravity.
+                peakPowerList.add(accelerationValueList.get(index) * weight * velocityMagnitudeList.get(index));
             }
             result.setPeakPower(Collections.max(peakPowerList));
         }

@@ -15,7 +15,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evrono.capture.R;
+import com.evrono.capture.data.entity.measurement.avbt.SingleLegKneeExtensions;
 import com.evrono.capture.data.entity.measurement.avbt.base.AvbtRep;
+import com.evrono.capture.review.ReviewTest;
 import com.evrono.capture.sensor.relay.SensorDataRelay;
 import com.evrono.capture.signalprocessing.processor.AvbtProcessor;
 import com.evrono.capture.ui.activity.HomeActivity;
@@ -63,6 +65,7 @@ public class AvbtCaptureTest {
         enterValue(activity, R.id.cardTargetRom, "60");
         activity.findViewById(R.id.buttonChangeTimer).performClick();
         waitForRecord(activity, record);
+        List<String> counts = textsShown(activity, R.id.textLiveRepCountValue);
 
         recordAtRest(activity, record, 2.2, 1);
         idle();
@@ -76,7 +79,10 @@ public class AvbtCaptureTest {
         assertEquals(70, Double.parseDouble(text(activity, R.id.textLiveRomValue)), 5);
         // 70° is past the 60° target, so the range of motion turns mint.
         assertEquals(activity.getColor(R.color.outputMint), ((TextView) activity.findViewById(R.id.textLiveRomValue)).getCurrentTextColor());
+        // The last rep and the set's end come while the main thread is busy: the last rep still shows.
+        streamWhileMainIsBusy(activity, 2.2 + 0.5);
         await("review", () -> destination(activity) == R.id.dest_review);
+        assertTrue(counts.toString(), counts.contains("2"));
 
         List<DocumentSnapshot> saved = measurements("KNEE_EXTENSIONS");
         assertEquals(1, saved.size());
@@ -85,6 +91,37 @@ public class AvbtCaptureTest {
         assertEquals(60, number(saved.get(0), "targetRangeOfMotion"), 0);
         assertEquals(70, repValue(saved.get(0), 1, "rangeOfMotion"), 5);
         assertEquals(117, repValue(saved.get(0), 1, "meanVelocity"), 10);
+    }
+
+    @Test
+    public void eachSideFillsInItsLastInputs() {
+        HomeActivity activity = startWithAthlete(false);
+        // A Left and a Right set, saved as a capture saves them.
+        for (String side : new String[] {"Left", "Right"}) {
+            SingleLegKneeExtensions set = new SingleLegKneeExtensions();
+            set.setVariant(side);
+            set.setWeight(side.equals("Left") ? 50 : 70);
+            set.setTargetRepCount(side.equals("Left") ? 4 : 6);
+            set.setTargetRangeOfMotion(side.equals("Left") ? 40.0 : 55.0);
+            ReviewTest.save(activity, set);
+        }
+        openCapture(activity, "Strength Pathway", "Single Leg Knee Extension (Strength Pathway)");
+        waitUntil("sides", () -> activity.findViewById(R.id.buttonLeft).isShown());
+        activity.findViewById(R.id.buttonLeft).performClick();
+        waitUntil("Left's inputs", () -> List.of("50", "4", "40").equals(inputs(activity)));
+        activity.findViewById(R.id.buttonRight).performClick();
+        waitUntil("Right's inputs", () -> List.of("70", "6", "55").equals(inputs(activity)));
+
+        // Another exercise, with no set of its own, keeps its defaults rather than the last side's.
+        openCapture(activity, "Strength Pathway", "Knee Extensions");
+        waitUntil("Knee Extensions", () -> "Knee Extensions".equals(text(activity, R.id.textExerciseName)));
+        assertEquals(List.of("60", "10", "20"), inputs(activity));
+    }
+
+    /** Weight, target reps and target range of motion as the capture screen shows them. */
+    static List<String> inputs(HomeActivity activity) {
+        return List.of(text(activity, R.id.textWeightValue), text(activity, R.id.textTargetRepsValue),
+                ((TextView) activity.findViewById(R.id.cardTargetRom).findViewById(R.id.textValue)).getText().toString());
     }
 
     @Test

@@ -54,12 +54,16 @@ public class SstCaptureTest {
         enterValue(activity, R.id.cardWeight, "4");
         pick(activity, R.id.cardTargetReps, 2);
         waitForRecord(activity, record);
+        List<String> counts = textsShown(activity, R.id.textLiveRepCountValue);
         recordAtRest(activity, record, 2.3, 1);
 
         await("first throw", () -> "1".equals(text(activity, R.id.textLiveRepCountValue)));
         assertEquals("/2", text(activity, R.id.textLiveRepCountTotal));
         assertEquals(3, Double.parseDouble(text(activity, R.id.textLivePeakValue)), 0.6);
+        // The last throw and the set's end come while the main thread is busy: the last throw still shows.
+        streamWhileMainIsBusy(activity, 2.3 + 0.5);
         await("review", () -> destination(activity) == R.id.dest_review);
+        assertTrue(counts.toString(), counts.contains("2"));
 
         List<DocumentSnapshot> saved = measurements("MEDBALL_CHEST_PASS_SST");
         assertEquals(1, saved.size());
@@ -67,6 +71,13 @@ public class SstCaptureTest {
         assertEquals(4, number(saved.get(0), "weight"), 0);
         assertEquals(2, number(saved.get(0), "targetRepCount"), 0);
         assertEquals(3, repValue(saved.get(0), 1, "peakVelocity"), 0.6);
+        // Peak power over the push: 4 kg × the wide-range magnitude |(a, 0, g)| × speed, about
+        // 226 W (the high-passed speed runs a little low, hence the margin).
+        double peakPower = 0;
+        for (double x = 0; x < 0.25; x += 0.001) {
+            peakPower = Math.max(peakPower, 4 * Math.hypot(derivative(u -> bump(u, 0.5, 3.5), x), 9.81) * bump(x, 0.5, 3.5));
+        }
+        assertEquals(peakPower, repValue(saved.get(0), 1, "peakPower"), 0.2 * peakPower);
     }
 
     static List<SstRep> reps(String exerciseId, Motion motion) {

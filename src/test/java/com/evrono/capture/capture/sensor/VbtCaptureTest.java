@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.text.Editable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
@@ -34,6 +35,7 @@ import com.evrono.capture.signalprocessing.processor.velocity.OlympicsProcessor;
 import com.evrono.capture.signalprocessing.processor.velocity.StandardVbtProcessor;
 import com.evrono.capture.signalprocessing.processor.velocity.VelocityProcessor;
 import com.evrono.capture.ui.activity.HomeActivity;
+import com.evrono.capture.util.text.AfterTextChangedWatcher;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -227,6 +229,39 @@ public class VbtCaptureTest {
         record.performClick();
     }
 
+    /**
+     * Lets the sensor stream on for the given seconds of the movement while the main thread runs
+     * none of its messages, as a busy main thread would; what the capture handed to the main
+     * thread meanwhile is delivered at the next idle.
+     */
+    static void streamWhileMainIsBusy(HomeActivity activity, double seconds) throws Exception {
+        SensorDataRelay relay = (SensorDataRelay) field(field(activity, "mShimmerService"), "mDataRelay");
+        AtomicLong first = new AtomicLong(-1);
+        AtomicLong latest = new AtomicLong(-1);
+        Disposable tap = relay.toObserverable().subscribe(sample -> {
+            first.compareAndSet(-1, (long) sample[0]);
+            latest.set((long) sample[0]);
+        });
+        long end = System.currentTimeMillis() + 30_000;
+        while (first.get() < 0 || latest.get() - first.get() < seconds * 1000) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("Timed out waiting for the stream");
+            Thread.sleep(20);
+        }
+        tap.dispose();
+    }
+
+    /** Every text the view is given from now on, in order. */
+    static List<String> textsShown(HomeActivity activity, int id) {
+        List<String> texts = new ArrayList<>();
+        ((TextView) activity.findViewById(id)).addTextChangedListener(new AfterTextChangedWatcher() {
+            @Override
+            public void afterTextChanged(Editable text) {
+                texts.add(text.toString());
+            }
+        });
+        return texts;
+    }
+
     /** A private member of the app's, for what a user hears or what the sensor streams. */
     static Object field(Object owner, String name) throws ReflectiveOperationException {
         Field field = owner.getClass().getDeclaredField(name);
@@ -316,6 +351,11 @@ public class VbtCaptureTest {
         assertEquals(0.95, number(set, "targetMaxVelocity"), 1e-9);
         assertEquals(0.8, repValue(set, 1, "meanVelocity"), 0.08);
         assertEquals(1.3, repValue(set, 1, "peakVelocity"), 0.1);
+        // Each rep lifts the 100 kg from rest to rest by 1.2 m/s × 0.5 s × 2/π = 0.38 m: work near
+        // m·g·h (the processor's speeds run somewhat high, hence the margin).
+        double work = 100 * 9.81 * 1.2 * 0.5 * 2 / Math.PI;
+        assertEquals(work, repValue(set, 1, "work"), 0.4 * work);
+        assertEquals(2 * work, number(set, "totalWork"), 0.8 * work);
 
         // Back on the capture screen the inputs come from the set just saved.
         activity.onBackPressed();

@@ -125,9 +125,8 @@ public abstract class BaseVbtProcessor extends BaseProcessor implements Velocity
             // the force sum below becomes mean force.
             peakConcentricAccel = Math.max(peakConcentricAccel, concentricPower);
             concentricPowerSum += concentricPower;
-            // Each force is multiplied by the displacement accumulated up to that sample, not by
-            // the single step.
-            concentricWork += concentricForce * concentricVerticalDisplacement;
+            // Work adds each sample's force times that sample's displacement step.
+            concentricWork += concentricForce * concentricVelocity * (1 / this.getSamplingRate());
             concentricAccelGreaterThanGravityAreaSum += concentricForce;
         }
 

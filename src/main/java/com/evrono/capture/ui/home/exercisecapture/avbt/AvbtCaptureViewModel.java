@@ -38,12 +38,15 @@ public class AvbtCaptureViewModel extends CaptureViewModel {
         activeRep.setValue(Resource.loading());
         // Any earlier capture task is cleared before a new one is started.
         clearCaptureTask();
+        // Values are handed to the ui scheduler and set there: postValue would let the completion
+        // overwrite the last rep before the main thread had delivered it.
         captureTask = processor.processRealTimeSetMetrics(exerciseId, targetReps)
             .subscribeOn(getSchedulers().io())
             .map(Resource::success)
-            .subscribe(activeRep::postValue,
+            .observeOn(getSchedulers().ui())
+            .subscribe(activeRep::setValue,
                     Timber::e,
-                    () -> activeRep.postValue(Resource.complete(null)));
+                    () -> activeRep.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
 

@@ -40,10 +40,13 @@ public class SstCaptureViewModel extends CaptureViewModel {
         // Loading is set first so the previous capture's list is never shown.
         repList.setValue(Resource.loading());
         clearCaptureTask();
+        // Values are handed to the ui scheduler and set there: postValue would let the completion
+        // overwrite the last rep's list before the main thread had delivered it.
         captureTask = processor.processLiveData(exerciseId, targetRepCount, weight)
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
-                .subscribe(repList::postValue, Timber::e, () -> repList.postValue(Resource.complete(null)));
+                .observeOn(getSchedulers().ui())
+                .subscribe(repList::setValue, Timber::e, () -> repList.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
 
