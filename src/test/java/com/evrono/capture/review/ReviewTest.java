@@ -116,8 +116,8 @@ public class ReviewTest {
     /**
      * An athlete account captures 1 km times on the user-input screen, testing again from each
      * review. Lower is better, so the slowest, last time reads as a negative change in red, with
-     * no personal best and no switching to another athlete; deleting it, once confirmed, takes it
-     * from the store.
+     * no personal best and no switching to another athlete. Another exercise's review compares
+     * with its own summary; deleting it, once confirmed, takes it from the store.
      */
     @Test
     public void athleteRetestsAndSeesASlowerTimeAsNegativeChangeWithoutBest() {
@@ -128,12 +128,7 @@ public class ReviewTest {
         View root = activity.getWindow().getDecorView();
         for (String seconds : Arrays.asList("200", "220", "240")) {
             if (!seconds.equals("200")) activity.findViewById(R.id.cardRetest).performClick();
-            waitUntil("the input row", () -> destination(activity) == R.id.dest_capture_input
-                    && activity.findViewById(R.id.editTextValue) != null);
-            ((EditText) activity.findViewById(R.id.editTextValue)).setText(seconds);
-            activity.findViewById(R.id.buttonSave).performClick();
-            waitUntil("the review of " + seconds, () -> destination(activity) == R.id.dest_review
-                    && visibleTexts(root).contains(seconds));
+            saveInput(activity, seconds);
         }
         waitUntil("the change against the average", () -> visibleTexts(root).contains("-9%"));
         assertEquals(RED, ((TextView) activity.findViewById(R.id.textPercentageChange)).getCurrentTextColor());
@@ -144,18 +139,24 @@ public class ReviewTest {
         activity.findViewById(R.id.cardChangeExercise).performClick();
         clickRow(activity, "User Input");
         clickRow(activity, "Bilateral Broad Jump (Input)");
-        waitUntil("the input row", () -> destination(activity) == R.id.dest_capture_input
-                && activity.findViewById(R.id.editTextValue) != null);
-        ((EditText) activity.findViewById(R.id.editTextValue)).setText("2.18");
-        activity.findViewById(R.id.buttonSave).performClick();
-        waitUntil("the change against its own average", () -> destination(activity) == R.id.dest_review
-                && visibleTexts(root).containsAll(Arrays.asList("2.18", "+0%")));
+        saveInput(activity, "2.18");
+        waitUntil("the change against its own average", () -> visibleTexts(root).contains("+0%"));
 
         String id = nav(activity).getCurrentBackStackEntry().getArguments().getString("measurementId");
         activity.findViewById(R.id.buttonDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("back on the capture", () -> destination(activity) == R.id.dest_capture_input);
         waitUntil("deleted", () -> !stored(id));
+    }
+
+    /** Types the value into the user-input capture's field, saves, and waits for its review. */
+    private static void saveInput(HomeActivity activity, String value) {
+        waitUntil("the input row", () -> destination(activity) == R.id.dest_capture_input
+                && activity.findViewById(R.id.editTextValue) != null);
+        ((EditText) activity.findViewById(R.id.editTextValue)).setText(value);
+        activity.findViewById(R.id.buttonSave).performClick();
+        waitUntil("the review of " + value, () -> destination(activity) == R.id.dest_review
+                && visibleTexts(activity.getWindow().getDecorView()).contains(value));
     }
 
     // Helpers shared by the review and leaderboard tests.
