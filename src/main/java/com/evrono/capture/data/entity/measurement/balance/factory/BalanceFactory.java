@@ -1,5 +1,7 @@
 package com.evrono.capture.data.entity.measurement.balance.factory;
 
+import java.util.Locale;
+
 import com.google.android.gms.common.util.Strings;
 import com.evrono.capture.data.entity.measurement.balance.DoubleLegBalanceEyesClosed;
 import com.evrono.capture.data.entity.measurement.balance.DoubleLegBalanceEyesOpen;
@@ -28,7 +30,7 @@ public class BalanceFactory {
 
         // Matching ignores case, so "free_balance" returns a FreeBalance. Each case constant must
         // therefore be upper case to be reachable.
-        switch (id.toUpperCase()) {
+        switch (id.toUpperCase(Locale.ROOT)) {
             case TandemStanceBalanceEyesOpen.ID:
                 return new TandemStanceBalanceEyesOpen();
             case DoubleLegBalanceEyesClosed.ID:
