@@ -1,5 +1,7 @@
 package com.evrono.capture.data.entity.measurement.factory;
 
+import java.util.Locale;
+
 import com.google.android.gms.common.util.Strings;
 import com.evrono.capture.data.entity.measurement.MeasurementEntity;
 import com.evrono.capture.data.entity.measurement.avbt.BackSquatSP;
@@ -200,7 +202,7 @@ public class MeasurementFactory {
         }
 
         // Lookup is case-insensitive; the original ID is reported if no exercise matches.
-        String upperId = id.toUpperCase();
+        String upperId = id.toUpperCase(Locale.ROOT);
         // This is null only before the switch. Every case assigns it and the default throws, so
         // the method never returns null.
         MeasurementEntity measurementEntity = null;
