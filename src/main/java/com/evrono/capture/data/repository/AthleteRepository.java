@@ -73,10 +73,14 @@ public class AthleteRepository extends BaseRepository {
                 throw new UserNotAuthorizedException();
             }
             String organisationId = getOrganisationId();
-            // Runs at call time, for any athleteId, before the returned Completable is subscribed.
-            // The active athlete is cleared even if the deletion later fails.
-            clearActiveAthlete();
-            return mAthleteService.deleteAthlete(organisationId, athleteId);
+            // The active athlete is cleared only once the deletion completes, and only when the
+            // deleted athlete is the active one.
+            return mAthleteService.deleteAthlete(organisationId, athleteId)
+                    .doOnComplete(() -> {
+                        if (getActiveID().equals(athleteId)) {
+                            clearActiveAthlete();
+                        }
+                    });
         } catch (Exception e) {
             Timber.e(e);
             return Completable.error(e);
