@@ -75,10 +75,10 @@ public class ExerciseSummaryRepository extends BaseRepository {
     public Flowable<List<ExerciseSummary>> getList(String athleteId, boolean isImperial) {
         try {
             String organisationId = getOrganisationId();
-            // With flatMap, each re-emitted exercise list starts another summary subscription, and
-            // earlier ones stay subscribed.
+            // With switchMap, each re-emitted exercise list starts another summary subscription,
+            // and the earlier one is cancelled.
             return exerciseService.getAll()
-                    .flatMap(exercises -> exerciseSummaryService
+                    .switchMap(exercises -> exerciseSummaryService
                             .getAll(organisationId, athleteId)
                             .map(exerciseSummaryEntities -> exerciseSummaryEntities.stream()
                                     .map(exerciseSummaryEntity -> {
