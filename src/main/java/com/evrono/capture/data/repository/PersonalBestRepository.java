@@ -54,7 +54,8 @@ public class PersonalBestRepository extends BaseRepository {
 
             // Triggers a fetch of the personal best without waiting for the result.
             personalBestService.get(organisationId, username, exerciseId)
-                    .subscribe();
+                    .take(1)
+                    .subscribe(personalBest -> { }, throwable -> { });
 
             return exerciseService.get(exerciseId)
                     .flatMapPublisher(exercise ->
