@@ -51,22 +51,25 @@ public abstract class BaseFirestoreService {
         if (object instanceof BaseEntity) ((BaseEntity) object).setId(reference.getId());
 
         return Single.create(emitter -> {
-            reference.set(object).addOnFailureListener(emitter::onError);
-            emitter.onSuccess(reference.getId());
+            reference.set(object)
+                    .addOnSuccessListener(unused -> emitter.onSuccess(reference.getId()))
+                    .addOnFailureListener(emitter::onError);
         });
     }
 
     protected Completable addObject(CollectionReference reference, Object object) {
         return Completable.create(emitter -> {
-            reference.add(object).addOnFailureListener(emitter::onError);
-            emitter.onComplete();
+            reference.add(object)
+                    .addOnSuccessListener(added -> emitter.onComplete())
+                    .addOnFailureListener(emitter::onError);
         });
     }
 
     protected Completable deleteObject(DocumentReference reference) {
         return Completable.create(emitter -> {
-            reference.delete().addOnFailureListener(emitter::onError);
-            emitter.onComplete();
+            reference.delete()
+                    .addOnSuccessListener(unused -> emitter.onComplete())
+                    .addOnFailureListener(emitter::onError);
         });
     }
 
