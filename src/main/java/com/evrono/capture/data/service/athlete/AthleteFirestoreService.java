@@ -337,7 +337,7 @@ public class AthleteFirestoreService extends BaseFirestoreService implements Ath
 
         return Completable.create(emitter -> {
                     athleteDocumentRef.update(updatedFields)
-                            .addOnFailureListener(emitter::onError);
+                            .addOnFailureListener(Timber::e);
 
                     emitter.onComplete();
                 }
@@ -353,9 +353,8 @@ public class AthleteFirestoreService extends BaseFirestoreService implements Ath
 
         return Completable.create(emitter -> {
                     athleteDocumentRef.update(updatedFields)
+                            .addOnSuccessListener(result -> emitter.onComplete())
                             .addOnFailureListener(emitter::onError);
-
-                    emitter.onComplete();
                 }
         ).doOnError(Timber::e);
     }
