@@ -208,7 +208,7 @@ public class AthleteWellnessFirestoreService extends BaseFirestoreService implem
             WellnessMeasurementEntity entity = new WellnessMeasurementEntity(Timestamp.now());
             DocumentReference newDoc = getAthleteWellnessCollection(userId, orgId).document();
             entity.setId(newDoc.getId());
-            newDoc.set(entity, SetOptions.merge()).addOnFailureListener(emitter::onError);
+            newDoc.set(entity, SetOptions.merge()).addOnFailureListener(Timber::e);
 
             emitter.onSuccess(newDoc.getId());
         });
