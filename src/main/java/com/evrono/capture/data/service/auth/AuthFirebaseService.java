@@ -80,6 +80,8 @@ public class AuthFirebaseService implements AuthService {
                     emitter.onSuccess("ROLE_ORGANISATION_OWNER");
                 } else if (checkClaimsForRole(authResult.getClaims(), FIREBASE_AUTH_ROLE_ATHLETE)) {
                     emitter.onSuccess("ROLE_ATHLETE");
+                } else {
+                    emitter.onError(new UserNotAuthenticatedException());
                 }
             }).addOnFailureListener(emitter::onError);
 
