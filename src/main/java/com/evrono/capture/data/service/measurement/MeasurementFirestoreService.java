@@ -112,7 +112,7 @@ public class MeasurementFirestoreService extends BaseFirestoreService implements
     public Completable delete(final String id) {
         return Completable.create(emitter -> getMeasurementCollection().document(id)
                 .delete()
-                .addOnCompleteListener(task -> emitter.onComplete())
+                .addOnSuccessListener(v -> emitter.onComplete())
                 .addOnFailureListener(emitter::onError))
                 .doOnError(e -> Timber.e(e));
     }
