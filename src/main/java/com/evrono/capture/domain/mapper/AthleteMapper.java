@@ -10,6 +10,7 @@ import javax.inject.Inject;
 import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
 
 /**
  * Converts between the stored athlete with its Firebase timestamps and the domain athlete with
@@ -45,12 +46,12 @@ public class AthleteMapper implements Mapper<AthleteEntity, Athlete> {
         // they carry a value.
         final AthleteEntity entity = new AthleteEntity(original.getId(), original.getFirstName(), original.getLastName());
 
-        // Local date-times are read with the device's current UTC offset, not the offset in force
-        // at the stored instant.
+        // Local date-times are read in the device's time zone, using the offset in force at the
+        // stored instant.
         final Timestamp lastTestedTimestamp = (original.getLastTested() == null) ? null :
-                new Timestamp(DateTimeUtils.toDate(original.getLastTested().toInstant(OffsetDateTime.now().getOffset())));
+                new Timestamp(DateTimeUtils.toDate(original.getLastTested().atZone(ZoneId.systemDefault()).toInstant()));
         final Timestamp dobTimestamp = (original.getDateOfBirth() == null) ? null :
-                new Timestamp(DateTimeUtils.toDate(original.getDateOfBirth().toInstant(OffsetDateTime.now().getOffset())));
+                new Timestamp(DateTimeUtils.toDate(original.getDateOfBirth().atZone(ZoneId.systemDefault()).toInstant()));
 
         if (lastTestedTimestamp != null) entity.setLastTested(lastTestedTimestamp);
         // Zero weight or height counts as unset and is not written, just like null.
