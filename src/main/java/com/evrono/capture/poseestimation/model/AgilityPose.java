@@ -31,6 +31,9 @@ public class AgilityPose {
     }
 
     public boolean isVisible() {
+        if (rightShoulderLandmark == null || leftShoulderLandmark == null) {
+            return false;
+        }
         return Math.min(rightShoulderLandmark.getInFrameLikelihood(), leftShoulderLandmark.getInFrameLikelihood()) > VISIBILITY_THRESHOLD;
     }
 
