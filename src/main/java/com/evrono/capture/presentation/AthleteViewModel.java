@@ -100,14 +100,16 @@ public class AthleteViewModel extends BaseViewModel {
         Timber.i("Updating an existing athlete");
         getSubscriptions().add(mAthleteRepository.update(athlete)
                 .subscribeOn(getSchedulers().io())
-                .subscribe(() -> Timber.i("Athlete updated successfully")));
+                .subscribe(() -> Timber.i("Athlete updated successfully"),
+                        error -> Timber.e(error, "Athlete update failed")));
     }
 
     public void deleteAthlete(String athleteId) {
         Timber.i("Deleting an athlete");
         getSubscriptions().add(mAthleteRepository.delete(athleteId)
                 .subscribeOn(getSchedulers().io())
-                .subscribe(() -> Timber.i("Athlete deleted successfully")));
+                .subscribe(() -> Timber.i("Athlete deleted successfully"),
+                        error -> Timber.e(error, "Athlete delete failed")));
     }
 
     public void updateHeight(String athleteId, double height) {
@@ -128,7 +130,8 @@ public class AthleteViewModel extends BaseViewModel {
         Timber.i("Uploading the athlete picture");
         getSubscriptions().add(mAthleteRepository.uploadProfileImage(athleteId, newPicture)
                 .subscribeOn(getSchedulers().io())
-                .subscribe(() -> Timber.i("Athlete profile photo uploaded")));
+                .subscribe(() -> Timber.i("Athlete profile photo uploaded"),
+                        error -> Timber.e(error, "Athlete profile photo upload failed")));
     }
 
     /**
@@ -153,7 +156,7 @@ public class AthleteViewModel extends BaseViewModel {
     private void startActiveAthleteListener() {
         // The ID source is only observed while mActiveAthlete has an active observer. ID changes
         // made with nobody watching arrive on the next activation.
-        mActiveAthlete.postValue(Resource.loading());
+        mActiveAthlete.setValue(Resource.loading());
         mActiveAthlete.addSource(mAthleteRepository.getActiveIDLiveData(), id -> {
             // A blank ID is answered at once with AthleteNotFoundException, without asking the
             // repository.
