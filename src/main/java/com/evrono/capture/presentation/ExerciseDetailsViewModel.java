@@ -11,6 +11,8 @@ import com.evrono.capture.util.SchedulersFacade;
 
 import javax.inject.Inject;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * ViewModel for the exercise details screen.
  */
@@ -21,6 +23,7 @@ public class ExerciseDetailsViewModel extends BaseViewModel {
      */
     private final ExerciseRepository mExerciseRepository;
     private final MutableLiveData<Resource<ExerciseEntity>> mExercise = new MutableLiveData<>(Resource.loading());
+    private Disposable mExerciseDisposable;
 
     @Inject
     ExerciseDetailsViewModel(SchedulersFacade schedulersFacade,
@@ -46,10 +49,15 @@ public class ExerciseDetailsViewModel extends BaseViewModel {
     public void loadExercise(String id) {
         // postValue allows calls from any thread. The value reaches observers after the main
         // thread handles the post.
+        if (mExerciseDisposable != null) {
+            mExerciseDisposable.dispose();
+            getSubscriptions().remove(mExerciseDisposable);
+        }
         mExercise.postValue(Resource.loading());
-        getSubscriptions().add(mExerciseRepository.get(id)
+        mExerciseDisposable = mExerciseRepository.get(id)
                 .subscribeOn(getSchedulers().io())
                 .subscribe(exercise -> mExercise.postValue(Resource.success(exercise)),
-                           error -> mExercise.postValue(Resource.error(error))));
+                           error -> mExercise.postValue(Resource.error(error)));
+        getSubscriptions().add(mExerciseDisposable);
     }
 }
