@@ -68,7 +68,10 @@ public class ExerciseSummaryViewModel extends BaseViewModel {
         summaryLoadTask = exerciseSummaryRepository.get(athleteId, exerciseId, useImperial(), period)
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
-                .subscribe(summary::postValue, e -> Timber.e(e));
+                .subscribe(summary::postValue, e -> {
+                    Timber.e(e);
+                    summary.postValue(Resource.error(e));
+                });
         getSubscriptions().add(summaryLoadTask);
     }
 
@@ -85,7 +88,10 @@ public class ExerciseSummaryViewModel extends BaseViewModel {
         summaryListLoadTask = exerciseSummaryRepository.getList(athleteId, useImperial())
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
-                .subscribe(summaryList::postValue, e -> Timber.e(e));
+                .subscribe(summaryList::postValue, e -> {
+                    Timber.e(e);
+                    summaryList.postValue(Resource.error(e));
+                });
         getSubscriptions().add(summaryListLoadTask);
     }
 
