@@ -72,9 +72,9 @@ public class ExerciseViewModel extends BaseViewModel {
         if (favourite) {
             // No scheduler is applied here, so the work runs wherever the repository's Completable
             // runs it.
-            getSubscriptions().add(mUserRepository.addExerciseToFavourites(exerciseId).subscribe());
+            getSubscriptions().add(mUserRepository.addExerciseToFavourites(exerciseId).subscribe(() -> { }, e -> Timber.e(e)));
         } else {
-            getSubscriptions().add(mUserRepository.removeExerciseFromFavourites(exerciseId).subscribe());
+            getSubscriptions().add(mUserRepository.removeExerciseFromFavourites(exerciseId).subscribe(() -> { }, e -> Timber.e(e)));
         }
     }
 
