@@ -39,6 +39,7 @@ public class LeaderboardViewModel extends BaseViewModel {
     private final ExerciseRepository mExerciseRepository;
     private final MeasurementRepository mMeasurementRepository;
     private final MediatorLiveData<LeaderboardQueryObject> mQueryObject;
+    private LeaderboardQueryObject mPendingQuery;
     private Disposable mLoadDisposable;
 
     @Inject
@@ -133,10 +134,11 @@ public class LeaderboardViewModel extends BaseViewModel {
     public void setExercise(String exerciseId, String variant, boolean imperialSystemEnabled) {
         LeaderboardQueryObject queryObject;
 
-        if (mQueryObject.getValue() != null) {
-            queryObject = mQueryObject.getValue();
+        if (mPendingQuery != null) {
+            queryObject = mPendingQuery;
         } else {
             queryObject = new LeaderboardQueryObject();
+            mPendingQuery = queryObject;
         }
 
         queryObject.setExerciseId(exerciseId);
@@ -152,10 +154,11 @@ public class LeaderboardViewModel extends BaseViewModel {
     public void setRange(LocalDateTime rangeStart, LocalDateTime rangeEnd) {
         LeaderboardQueryObject queryObject;
 
-        if (mQueryObject.getValue() != null) {
-            queryObject = mQueryObject.getValue();
+        if (mPendingQuery != null) {
+            queryObject = mPendingQuery;
         } else {
             queryObject = new LeaderboardQueryObject();
+            mPendingQuery = queryObject;
         }
 
         queryObject.setRangeStart(rangeStart);
