@@ -142,7 +142,7 @@ public class ShimmerMessageHandler extends Handler {
                     // Update status every 100 packets
                     if (streamingCounter.incrementAndGet() % 100 == 0) {
                         statusRelay.send(SensorHelper.State.STREAMING);
-                        streamingCounter.set(1);
+                        streamingCounter.set(0);
                     }
                     dataRelay.send(generateArray(objectCluster));
                 }
