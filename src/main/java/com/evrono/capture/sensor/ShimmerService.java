@@ -296,7 +296,7 @@ public class ShimmerService extends Service {
                 double percent = shimmerDevice.getBattStatusDetails().getEstimatedChargePercentage();
                 // round to the nearest multiple of 5
                 int roundPercent = ((int) Math.round(Math.abs(percent / 5))) * 5;
-                if (roundPercent < 0) {
+                if (percent < 0) {
                     mBatteryRelay.clear();
                 } else {
                     mBatteryRelay.send(roundPercent);
