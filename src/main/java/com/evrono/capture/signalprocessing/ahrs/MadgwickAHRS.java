@@ -203,7 +203,7 @@ public class MadgwickAHRS extends BaseAHRS {
                 + _2bx * q1 * (_2bx * (q0q2 + q1q3) + _2bz * (0.5 - q1q1 - q2q2) - mz);
 
         norm = Math.sqrt(s0 * s0 + s1 * s1 + s2 * s2 + s3 * s3);
-        norm = 1d/norm;
+        norm = norm == 0d ? 0d : 1d/norm;
 
         s0 *= norm;
         s1 *= norm;
