@@ -222,7 +222,7 @@ public class AvbtProcessor extends BaseProcessor {
                                     // 2·45° = 90°. Without an abs, the result spans 0–360°, and a
                                     // scalar that rounds above 1 gives NaN, which fails the
                                     // range-of-motion check.
-                                    double rangeOfMotionRad = Math.acos(Quaternion.multiply(repEndQuaternion, repStartQuaternion.getConjugate()).getQ0()) * 2;
+                                    double rangeOfMotionRad = Math.acos(Math.abs(Quaternion.multiply(repEndQuaternion, repStartQuaternion.getConjugate()).getQ0())) * 2;
                                     double rangeOfMotion = UnitUtil.convertRadiansToDegrees(rangeOfMotionRad);
 
                                     if (subList.isEmpty()) {
