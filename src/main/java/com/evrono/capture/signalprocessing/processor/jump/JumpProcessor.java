@@ -81,6 +81,9 @@ public abstract class JumpProcessor extends BaseProcessor {
         }
         int endPoint = rightPit.getIndex();
         int startPoint = rightPit.getIndex() - 60;
+        if (startPoint < 0) {
+            throw new ProcessingException("Landing accel peak does not have sufficent boundary");
+        }
         List<DataPoint> rightPeak = ExtremaFinder.findLocalMaxima(signalSeries.subList(startPoint, endPoint), null);
         if (CollectionUtils.isEmpty(rightPeak)) {
             throw new ProcessingException();
