@@ -56,6 +56,7 @@ public class DeadliftProcessor extends BaseVbtProcessor {
         this.velocityList = new ArrayList<>();
         this.accelList = new ArrayList<>();
         this.repList = new ArrayList<>();
+        stationaryPoints.clear();
 
         final List<Double> normalizedAccelList = new ArrayList<>();
         final List<DataPoint> accelerationPitList = new ArrayList<>();
@@ -191,6 +192,9 @@ public class DeadliftProcessor extends BaseVbtProcessor {
                             // The start search begins 120 samples after the previous pit, or at 0.
                             final int repStartMinIndex = (accelerationPitList.size() > 1) ? accelerationPitList.get(repList.size() - 1).getIndex() + (BUFFER_LENGTH * 3) : 0;
                             final int identifiedRepStartIndex = findRepStart(currentPit, repStartMinIndex);
+                            if (identifiedRepStartIndex < 0) {
+                                throw new ProcessingException("No rep start detected.");
+                            }
                             velocityRep = generateVbtRep(identifiedRepStartIndex, repEndIndex, bodyWeight, weight);
                         } catch (ProcessingException exception) {
                             // Removing the pit on failure keeps later pits aligned with rep
@@ -450,7 +454,7 @@ public class DeadliftProcessor extends BaseVbtProcessor {
                 concentricMaxForce = Math.max(concentricMaxForce, forceReal);
                 concentricAccelGreaterThanGravityAreaSum1 += forceReal;
                 concentricAccelPeak = Math.max(concentricAccelPeak, power);
-                concentricWork1 += forceReal * concentricSegmentAreaUnderCurve1;
+                concentricWork1 += forceReal * (concentricVelocitySample / this.getSamplingRate());
 
                 sampleSize2++;
                 repDataPoints--;
