@@ -230,8 +230,9 @@ public class SessionTest {
         activity.speakText("ready");
         assertEquals("ready", shadowOf(speech).getLastSpokenText());
 
-        activity.onRequestPermissionsResult(2, new String[] {Manifest.permission.CAMERA},
-                new int[] {PackageManager.PERMISSION_DENIED});
+        activity.onRequestPermissionsResult(2,
+                new String[] {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         AppLauncher.idle();
         assertTrue(dialogMessage().startsWith("Storage access is required"));
     }

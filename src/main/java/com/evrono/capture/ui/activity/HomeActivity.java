@@ -459,10 +459,13 @@ public class HomeActivity extends AppCompatActivity implements AudioInteractor, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && (grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            showMessageDialog("Storage access is required to save files. Denying this permission " +
-                    "will stop Output from storing all files."
-            );
+        for (int i = 0; i < permissions.length && i < grantResults.length; i++) {
+            if (Manifest.permission.WRITE_EXTERNAL_STORAGE.equals(permissions[i])
+                    && grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                showMessageDialog("Storage access is required to save files. Denying this permission " +
+                        "will stop Output from storing all files."
+                );
+            }
         }
     }
 
