@@ -64,6 +64,10 @@ public class AuthenticationFragment extends BaseFragment{
         // with other fragments of the same activity.
         mUserViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(UserViewModel.class);
 
+        if(requireActivity() instanceof ActivityViewController){
+            mActivityViewController = (ActivityViewController) requireActivity();
+        }
+
         Glide.with(this).load(R.drawable.img_auth_background).centerCrop().into(mBinding.imageBackground);
 
         prepareObservers();
