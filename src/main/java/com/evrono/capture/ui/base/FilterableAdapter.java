@@ -30,6 +30,10 @@ public abstract class FilterableAdapter<T> extends GenericAdapter<T> implements 
      * from here rather than from mItems.
      */
     protected final SortedList<T> mFilteredItems;
+    /**
+     * Guards the full list while it is read on the filter thread and changed on the main thread.
+     */
+    private final Object mLock = new Object();
 
     public FilterableAdapter(Context context, Class<T> clazz) {
         super(context, clazz);
@@ -95,13 +99,17 @@ public abstract class FilterableAdapter<T> extends GenericAdapter<T> implements 
     @Override
     public void add(T entity) {
         // An added entity goes into both lists, so it shows at once whatever the current query is.
-        super.add(entity);
+        synchronized (mLock) {
+            super.add(entity);
+        }
         mFilteredItems.add(entity);
     }
 
     @Override
     public void remove(T entity) {
-        super.remove(entity);
+        synchronized (mLock) {
+            super.remove(entity);
+        }
         // SortedList finds the entity through compareItems, so an entity whose sort key changed
         // since it was added may not be found; a missing entity is a no-op.
         mFilteredItems.remove(entity);
@@ -109,7 +117,9 @@ public abstract class FilterableAdapter<T> extends GenericAdapter<T> implements 
 
     @Override
     public void clear() {
-        super.clear();
+        synchronized (mLock) {
+            super.clear();
+        }
         mFilteredItems.clear();
     }
 
@@ -120,15 +130,17 @@ public abstract class FilterableAdapter<T> extends GenericAdapter<T> implements 
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // An empty query restores the full list; matching is always done against a fresh
                 // copy of mItems, never against the previous filter result.
-                if (charSequence.toString().isEmpty()) {
-                    mFilteredList.clear();
-                    mFilteredList.addAll(getList());
-                } else {
-                    mFilteredList.clear();
+                synchronized (mLock) {
+                    if (charSequence.toString().isEmpty()) {
+                        mFilteredList.clear();
+                        mFilteredList.addAll(getList());
+                    } else {
+                        mFilteredList.clear();
 
-                    for (T model : getList()) {
-                        if (getFilter(model, charSequence)) {
-                            mFilteredList.add(model);
+                        for (T model : getList()) {
+                            if (getFilter(model, charSequence)) {
+                                mFilteredList.add(model);
+                            }
                         }
                     }
                 }
