@@ -174,7 +174,7 @@ public class AthleteHeightInputDialog extends DialogFragment {
             mBinding.npMetre.setDisplayedValues(points);
 
             // The height is bounded in onCreate, so it will always be within the available values
-            mBinding.npMetre.setValue((int)(mHeight * 100));
+            mBinding.npMetre.setValue((int) Math.round(mHeight * 100));
 
         }
     }
