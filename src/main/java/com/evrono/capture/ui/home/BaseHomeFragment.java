@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.ui.NavigationUI;
 
@@ -40,6 +41,15 @@ public abstract class BaseHomeFragment extends BaseFragment {
     private AthleteViewModel mAthleteViewModel;
     private SensorStatusViewModel mSensorStatusViewModel;
     private UserViewModel mUserViewModel;
+
+    // A single instance, so observing it again for the same view lifecycle adds nothing.
+    private final Observer<Object> mStreamingObserver = state -> {
+        // Needs a SensorInteractor host. This runs whenever the shared status reports
+        // STREAMING while this view is active.
+        if (state.equals(SensorHelper.State.STREAMING)) {
+            mSensorInteractor.stopStreaming();
+        }
+    };
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedViewState) {
@@ -80,13 +90,7 @@ public abstract class BaseHomeFragment extends BaseFragment {
         if (!(this instanceof CaptureMvpFragment) && !(this instanceof CaptureFragment)) {
             // stop streaming in case sensor is still active
             // only the capture fragments keep the sensors streaming
-            mSensorStatusViewModel.getStatus().observe(getViewLifecycleOwner(), state -> {
-                // Needs a SensorInteractor host. This runs whenever the shared status reports
-                // STREAMING while this view is active.
-                if (state.equals(SensorHelper.State.STREAMING)) {
-                    mSensorInteractor.stopStreaming();
-                }
-            });
+            mSensorStatusViewModel.getStatus().observe(getViewLifecycleOwner(), mStreamingObserver);
         }
     }
 
