@@ -83,8 +83,8 @@ public class AthleteFormFragment extends BaseHomeFragment
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Watchers are attached before the athlete is observed, so the setText calls in
         // showAthleteDetails run validation and set the name flags.
         prepareInputs();
@@ -259,7 +259,7 @@ public class AthleteFormFragment extends BaseHomeFragment
             }
         });
 
-        // The unit is read once per resume, so the suffix and the conversions assume it does not
+        // The unit is read once per view, so the suffix and the conversions assume it does not
         // change while the form is shown.
         boolean isImperial = getUserViewModel().isImperialSystemEnabled();
         String unit = isImperial ? "lb" : "kg";
