@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -59,6 +60,11 @@ public class CategoryMenuFragment extends BaseHomeFragment {
     private ExerciseViewModel mExerciseViewModel;
 
     /**
+     * View lifecycle owner the observers in onResume were last registered with.
+     */
+    private LifecycleOwner mObservedViewOwner;
+
+    /**
      * The item adapters are fields, so they outlive the view. Each new view wraps them in a fresh
      * FastAdapter.
      */
@@ -104,6 +110,10 @@ public class CategoryMenuFragment extends BaseHomeFragment {
             returnToHomeFragment();
             return;
         }
+
+        // Observers are bound to the view lifecycle, so they are registered once per view.
+        if(mObservedViewOwner == getViewLifecycleOwner()) return;
+        mObservedViewOwner = getViewLifecycleOwner();
 
         // Watch list of exercise categories.
         mExerciseViewModel.getCategoryList().observe(getViewLifecycleOwner(), this::showCategoryList);
@@ -174,6 +184,8 @@ public class CategoryMenuFragment extends BaseHomeFragment {
     }
 
     private void showFavouriteExerciseList(List<String> favouriteExerciseIdList) {
+
+        mExerciseViewModel.getExerciseList().removeObservers(getViewLifecycleOwner());
 
         // With no favourites, the whole section, title included, is hidden.
         if(CollectionUtils.isEmpty(favouriteExerciseIdList)) {
