@@ -46,12 +46,15 @@ public class CategoryItem extends AbstractBindingItem<ItemCategoryBinding> {
             binding.textCategoryName.setMaxLines(1);
         }
         binding.textCategoryName.setText(categoryName);
-        // With no icon id, no image load is started and the image view is left as it is.
+        // With no icon id, no image load is started and the image view is cleared.
         if (categoryIcon != null) {
             Glide.with(binding.imageCategoryIcon.getContext())
                     .load(categoryIcon)
                     .centerCrop()
                     .into(binding.imageCategoryIcon);
+        } else {
+            Glide.with(binding.imageCategoryIcon.getContext()).clear(binding.imageCategoryIcon);
+            binding.imageCategoryIcon.setImageDrawable(null);
         }
     }
 
