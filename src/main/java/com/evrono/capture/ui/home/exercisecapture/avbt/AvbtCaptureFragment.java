@@ -194,8 +194,10 @@ public class AvbtCaptureFragment extends CaptureFragment implements RepCountDial
         // Loads the last measurement for the active athlete, exercise and variant.
         // onVariantChanged repeats this load when the variant changes.
         measurementQueryViewModel.loadLatest(getAthleteViewModel().getActiveAthleteId(), getExerciseId(), getVariant());
+        measurementQueryViewModel.getLatestMeasurement().removeObservers(getViewLifecycleOwner());
         measurementQueryViewModel.getLatestMeasurement()
             .observe(getViewLifecycleOwner(), this::populateCaptureParameters);
+        captureViewModel.getActiveRep().removeObservers(getViewLifecycleOwner());
         captureViewModel.getActiveRep().observe(getViewLifecycleOwner(), this::showRep);
     }
 
