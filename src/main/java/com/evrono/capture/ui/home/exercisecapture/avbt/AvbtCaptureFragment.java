@@ -223,6 +223,9 @@ public class AvbtCaptureFragment extends CaptureFragment implements RepCountDial
             binding.textLiveRepCountValue.setText(String.valueOf(repCount.incrementAndGet()));
             binding.textLiveAngVelValue.setText(TextUtil.METRIC_NO_DECIMAL.format(rep.getMeanVelocity()));
             binding.textLiveAngVelUnit.setVisibility(View.VISIBLE);
+        } else if (repResource.getStatus() == Resource.Status.ERROR) {
+            showErrorDialog(repResource.getErrorMessage());
+            enableRecording();
         } else if (repResource.getStatus() == Resource.Status.COMPLETE) {
             finishCapture();
         }

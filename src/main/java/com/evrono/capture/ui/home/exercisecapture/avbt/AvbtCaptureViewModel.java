@@ -45,7 +45,10 @@ public class AvbtCaptureViewModel extends CaptureViewModel {
             .map(Resource::success)
             .observeOn(getSchedulers().ui())
             .subscribe(activeRep::setValue,
-                    Timber::e,
+                    err -> {
+                        Timber.e(err);
+                        activeRep.setValue(Resource.error(err));
+                    },
                     () -> activeRep.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
