@@ -54,6 +54,11 @@ public class BalanceCaptureFragment extends CaptureMvpFragment implements Balanc
      * starts.
      */
     private Integer mErrorCount = 0;
+
+    /**
+     * True once a duration has been written to the duration text view of the current view.
+     */
+    private boolean mDurationSet = false;
     // endregion
 
     // region Lifecycle
@@ -62,9 +67,16 @@ public class BalanceCaptureFragment extends CaptureMvpFragment implements Balanc
     public void onResume() {
         super.onResume();
 
-        // Every resume puts the displayed duration back to DEFAULT_DURATION, overwriting any value
-        // set before.
-        onDurationSelected(DEFAULT_DURATION);
+        // DEFAULT_DURATION is shown only when no duration has been set yet for the current view.
+        if (!mDurationSet) {
+            onDurationSelected(DEFAULT_DURATION);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDurationSet = false;
+        super.onDestroyView();
     }
 
     // endregion
@@ -193,6 +205,7 @@ public class BalanceCaptureFragment extends CaptureMvpFragment implements Balanc
     // region DurationDialog.DurationSelectedListener Implementation
     @Override
     public void onDurationSelected(int duration) {
+        mDurationSet = true;
         // A negative value shows the infinity text and hides the unit label. Zero and above show
         // the number with its unit.
         if (duration < 0) {
