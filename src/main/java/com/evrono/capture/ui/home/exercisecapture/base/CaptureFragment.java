@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -61,6 +62,13 @@ public abstract class CaptureFragment extends BaseHomeFragment {
      * True while a sensor configuration is in flight. onPause cancels it.
      */
     private boolean mIsConfiguring = false;
+
+    // A single instance, so onPause removes only this observer and not the menu's.
+    private final Observer<Resource<Athlete>> mAthleteObserver = athleteEntityResource -> {
+        if (athleteEntityResource.isSuccess()) {
+            showAthlete(athleteEntityResource.getData());
+        }
+    };
 
     /**
      * Stays null unless the athlete has a positive weight.
@@ -135,11 +143,7 @@ public abstract class CaptureFragment extends BaseHomeFragment {
         prepareButtons();
         // Without an active athlete the screen is left immediately.
         if (getAthleteViewModel().isActiveAthleteSelected()) {
-            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), athleteEntityResource -> {
-                if (athleteEntityResource.isSuccess()) {
-                    showAthlete(athleteEntityResource.getData());
-                }
-            });
+            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), mAthleteObserver);
             exerciseViewModel.getExercise(getExerciseId()).observe(getViewLifecycleOwner(), this::showExercise);
 
             if (getSensorInteractor().isSensorConnected()) {
@@ -166,6 +170,11 @@ public abstract class CaptureFragment extends BaseHomeFragment {
             getSensorInteractor().cancelSensorConfiguration();
             mIsConfiguring = false;
         }
+
+        // onResume registers these again.
+        getAthleteViewModel().getActiveAthlete().removeObserver(mAthleteObserver);
+        getSensorStatusViewModel().getStatus().removeObservers(getViewLifecycleOwner());
+        getSensorStatusViewModel().getBatteryLevel().removeObservers(getViewLifecycleOwner());
 
         getCaptureViewModel().stopCapture();
         getSensorInteractor().stopStreaming();
@@ -447,8 +456,8 @@ public abstract class CaptureFragment extends BaseHomeFragment {
             if (status.equals(SensorHelper.State.DISCONNECTED)) {
                 Timber.e("Connection lost %s", Thread.currentThread().getName());
                 ((DialogInteractor) requireActivity()).showMessageDialog(getResources().getString(R.string.message_sensor_connection_lost));
+                getSensorStatusViewModel().getStatus().removeObservers(getViewLifecycleOwner());
                 returnToHomeScreen();
-                getSensorStatusViewModel().getStatus().removeObservers(this);
             }
         });
     }
