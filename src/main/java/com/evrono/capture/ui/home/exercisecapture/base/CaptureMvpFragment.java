@@ -13,6 +13,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -126,6 +127,13 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
 
     private boolean mIsRecording = false;
     private boolean mIsConfiguring = false;
+
+    // A single instance, so onResume removes only this observer and not the menu's.
+    private final Observer<Resource<Athlete>> mAthleteObserver = athleteResource -> {
+        if (athleteResource.isSuccess()) {
+            showAthlete(athleteResource.getData());
+        }
+    };
     private CountDownTimer countDownTimer;
     private ExerciseViewModel exerciseViewModel;
     private ExerciseSummaryViewModel exerciseSummaryViewModel;
@@ -168,19 +176,19 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
         // should have an active athlete, but if not, go back
         if (getAthleteViewModel().isActiveAthleteSelected()) {
 
-            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), athleteResource -> {
-                if (athleteResource.isSuccess()) {
-                    showAthlete(athleteResource.getData());
-                }
-            });
+            getAthleteViewModel().getActiveAthlete().removeObserver(mAthleteObserver);
+            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), mAthleteObserver);
 
             // On the first resume the variant is still null, because showExercise has not yet
             // picked a side.
             mMeasurementQueryViewModel.loadLatest(getAthleteViewModel().getActiveAthleteId(), getExerciseId(), getVariant());
+            mMeasurementQueryViewModel.getLatestMeasurement().removeObservers(getViewLifecycleOwner());
             mMeasurementQueryViewModel.getLatestMeasurement().observe(getViewLifecycleOwner(), this::populateCaptureParameters);
 
             exerciseViewModel.getExercise(getExerciseId()).observe(getViewLifecycleOwner(), this::showExercise);
+            exerciseSummaryViewModel.getSummary().removeObservers(getViewLifecycleOwner());
             exerciseSummaryViewModel.getSummary().observe(getViewLifecycleOwner(), this::showSummaryMetric);
+            getSensorStatusViewModel().getBatteryLevel().removeObservers(getViewLifecycleOwner());
             getSensorStatusViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), this::showBatteryLevel);
 
             // Only a connected sensor gets a disconnect listener. Without a sensor,
@@ -355,6 +363,7 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
                 // variable. The starting value is in milliseconds and never equals a second, so
                 // the first tick counts as a change.
                 AtomicInteger currentSecond = new AtomicInteger(TOTAL_TICKS);
+                disposeCountdownTimer();
                 countDownTimer = new CountDownTimer(TOTAL_TICKS, 100) {
 
                     @Override
@@ -495,7 +504,7 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
     /**
      * With no sensor, the status text goes in the disabled record button and the side and timer
      * buttons are disabled. With a sensor, a false result or a TimeoutException calls this method
-     * again. Other errors are only logged, and mIsConfiguring stays true.
+     * again. Other errors are logged and shown to the user, and mIsConfiguring is cleared.
      */
     private void configureShimmer() {
 
@@ -549,6 +558,8 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
                             configureShimmer();
                         } else {
                             Timber.e(throwable);
+                            mIsConfiguring = false;
+                            super.showErrorDialog(throwable);
                         }
                     }));
         }
@@ -586,6 +597,7 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
 
     private void startDisconnectListener() {
         // Owned by the view, so startRecording's removeObservers(this) does not drop it.
+        getSensorStatusViewModel().getStatus().removeObservers(getViewLifecycleOwner());
         getSensorStatusViewModel().getStatus().observe(getViewLifecycleOwner(), status -> {
             Timber.i(status.toString());
             if (status.equals(SensorHelper.State.DISCONNECTED)) {
@@ -648,6 +660,7 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
         // through the settings.
         buttonChangeTimer.setOnClickListener(v -> setCountdownTimer(timerValue + 5));
 
+        getUserViewModel().getFavouriteExerciseIds().removeObservers(this);
         getUserViewModel().getFavouriteExerciseIds().observe(this, favourites -> {
             buttonFavourite.setChecked(favourites.contains(getExerciseId()));
         });
