@@ -109,6 +109,7 @@ public class MobilityCaptureFragment extends CaptureFragment {
     @Override
     protected void startCapture() {
         getSensorInteractor().recomputeOrientation();
+        angleList.clear();
         captureViewModel.startCapture(getExerciseId());
     }
 
@@ -181,6 +182,7 @@ public class MobilityCaptureFragment extends CaptureFragment {
     }
 
     private void prepareListeners() {
+        captureViewModel.getRangeOfMotion().removeObservers(getViewLifecycleOwner());
         captureViewModel.getRangeOfMotion()
                 .observe(getViewLifecycleOwner(), this::showRangeOfMotion);
         if (NetworkUtil.isNetworkAvailable(requireContext())) {
