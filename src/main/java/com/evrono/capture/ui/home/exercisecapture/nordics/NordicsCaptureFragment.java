@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
@@ -130,8 +131,9 @@ public class NordicsCaptureFragment extends CaptureFragment implements RepCountD
         // Reset before the capture starts so the first rep shows as 1.
         repCount.set(0);
         getSensorInteractor().recomputeOrientation();
-        captureViewModel.startCapture(getRepCount()).removeObservers(getViewLifecycleOwner());
-        captureViewModel.startCapture(getRepCount()).observe(getViewLifecycleOwner(), this::showRepMetrics);
+        LiveData<Resource<NordicRep>> captureStream = captureViewModel.startCapture(getRepCount());
+        captureStream.removeObservers(getViewLifecycleOwner());
+        captureStream.observe(getViewLifecycleOwner(), this::showRepMetrics);
     }
 
     @Override
