@@ -82,6 +82,7 @@ public class RepBasedCaptureFragment extends CaptureFragment implements RepCount
         captureViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(RepBasedCaptureViewModel.class);
         measurementQueryViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(MeasurementQueryViewModel.class);
         summaryViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(ExerciseSummaryViewModel.class);
+        captureViewModel.getActiveRepIndex().observe(getViewLifecycleOwner(), this::showRepCount);
 
         binding.layoutSummary.getRoot().setVisibility(View.GONE);
     }
@@ -213,9 +214,8 @@ public class RepBasedCaptureFragment extends CaptureFragment implements RepCount
         // The load starts before observing. LiveData still delivers a value that is already set
         // when observation begins.
         measurementQueryViewModel.loadLatest(getAthleteViewModel().getActiveAthleteId(), getExerciseId(), getVariant());
+        measurementQueryViewModel.getLatestMeasurement().removeObservers(getViewLifecycleOwner());
         measurementQueryViewModel.getLatestMeasurement().observe(getViewLifecycleOwner(), this::populateCaptureParameters);
-
-        captureViewModel.getActiveRepIndex().observe(getViewLifecycleOwner(), this::showRepCount);
 
         // The summary is loaded and observed only while a network is available. Otherwise its
         // layout stays hidden.
@@ -224,6 +224,7 @@ public class RepBasedCaptureFragment extends CaptureFragment implements RepCount
             binding.layoutSummary.getRoot().setVisibility(View.GONE);
 
             // Any result that is null or not a success hides the summary.
+            summaryViewModel.getSummary().removeObservers(getViewLifecycleOwner());
             summaryViewModel.getSummary().observe(getViewLifecycleOwner(), r -> {
                 if (r != null && r.isSuccess()) {
                     ExerciseSummary summary = r.getData();
