@@ -78,6 +78,7 @@ public class SstCaptureFragment extends CaptureFragment implements RepCountDialo
         // across view recreation.
         captureViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(SstCaptureViewModel.class);
         measurementQueryViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(MeasurementQueryViewModel.class);
+        captureViewModel.getRepList().observe(getViewLifecycleOwner(), this::showReps);
     }
 
     @Override
@@ -193,8 +194,8 @@ public class SstCaptureFragment extends CaptureFragment implements RepCountDialo
 
     private void prepareListeners() {
         measurementQueryViewModel.loadLatest(getAthleteViewModel().getActiveAthleteId(), getExerciseId(), getVariant());
+        measurementQueryViewModel.getLatestMeasurement().removeObservers(getViewLifecycleOwner());
         measurementQueryViewModel.getLatestMeasurement().observe(getViewLifecycleOwner(), this::populateCaptureParameters);
-        captureViewModel.getRepList().observe(getViewLifecycleOwner(), this::showReps);
     }
 
     public void showReps(Resource<List<SstRep>> repListResource) {
