@@ -32,6 +32,7 @@ import com.evrono.capture.ui.home.BaseHomeFragment;
 import com.evrono.capture.util.CameraUtil;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -64,6 +65,8 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
 
     private TimingImageAnalyzer imageAnalyzer;
 
+    private ExecutorService analysisExecutor;
+
     private CountDownTimer countDownTimer;
 
     private int lensFacing = CameraSelector.LENS_FACING_BACK;
@@ -95,18 +98,19 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
         exerciseViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(ExerciseViewModel.class);
         timingCaptureViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(TimingCaptureViewModel.class);
         prepareCamera();
+        prepareListeners();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         prepareButtons();
-        prepareListeners();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposeCountdownTimer();
         binding = null;
     }
 
@@ -120,6 +124,10 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
             cameraProvider.unbindAll();
         }
         cameraProvider = null;
+        if (analysisExecutor != null) {
+            analysisExecutor.shutdown();
+            analysisExecutor = null;
+        }
         super.onDestroy();
     }
 
@@ -165,7 +173,10 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
         // The listener is attached before frames start arriving, so every callback reaches this
         // fragment.
         imageAnalyzer.setMeasurementCompleteListener(this);
-        analysisUseCase.setAnalyzer(Executors.newSingleThreadExecutor(), imageAnalyzer);
+        if (analysisExecutor == null) {
+            analysisExecutor = Executors.newSingleThreadExecutor();
+        }
+        analysisUseCase.setAnalyzer(analysisExecutor, imageAnalyzer);
 
         // Tied to the view lifecycle, so the camera is released together with the view.
         cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, analysisUseCase);
@@ -253,6 +264,7 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
 
         binding.textCancel.setOnClickListener(v -> cancelCapture());
 
+        binding.layoutExerciseDetails.buttonFavourite.clearOnCheckedChangeListeners();
         binding.layoutExerciseDetails.buttonFavourite.addOnCheckedChangeListener((button, isChecked) -> exerciseViewModel.setFavourite(getExerciseId(), isChecked));
 
         binding.layoutExerciseDetails.cardExercise.setOnClickListener(
@@ -274,7 +286,7 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
             }
         });
         getSensorStatusViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), this::showBatteryLevel);
-        getUserViewModel().getFavouriteExerciseIds().observe(this, exerciseIds -> binding.layoutExerciseDetails.buttonFavourite.setChecked(
+        getUserViewModel().getFavouriteExerciseIds().observe(getViewLifecycleOwner(), exerciseIds -> binding.layoutExerciseDetails.buttonFavourite.setChecked(
                 exerciseIds.contains(getExerciseId()))
         );
     }
@@ -351,6 +363,7 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
             // first spoken number is not suppressed.
             AtomicInteger currentSecond = new AtomicInteger(millisUntilFinished);
 
+            disposeCountdownTimer();
             countDownTimer = new CountDownTimer(millisUntilFinished, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -434,7 +447,8 @@ public class TimingCaptureFragment extends BaseHomeFragment implements TimingIma
         binding.layoutExerciseDetails.buttonFavourite.setEnabled(enable);
         binding.layoutExerciseDetails.buttonFavourite.setVisibility(visibility);
         binding.buttonChangeCamera.setEnabled(enable);
-        binding.buttonChangeCamera.setVisibility(visibility);
+        binding.buttonChangeCamera.setVisibility(
+                cameraProvider != null && CameraUtil.hasAllCameras(cameraProvider) ? visibility : View.GONE);
         binding.layoutRecordButton.buttonChangeTimer.setEnabled(enable);
         binding.layoutRecordButton.buttonRecord.setText(getString(enable ? R.string.button_record : R.string.button_cancel));
     }
