@@ -67,6 +67,8 @@ public class UserInputCaptureFragment extends BaseHomeFragment {
                 .get(UserInputCaptureViewModel.class);
 
         prepareRecyclerView();
+        prepareButtons();
+        prepareListeners();
     }
 
     @Override
@@ -82,8 +84,6 @@ public class UserInputCaptureFragment extends BaseHomeFragment {
     @Override
     public void onResume() {
         super.onResume();
-        prepareButtons();
-        prepareListeners();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class UserInputCaptureFragment extends BaseHomeFragment {
                 .observe(getViewLifecycleOwner(), this::showBatteryLevel);
 
         getUserViewModel().getFavouriteExerciseIds()
-                .observe(this, favouriteIds -> binding.layoutExerciseDetails.buttonFavourite.setChecked(favouriteIds.contains(getExerciseId())));
+                .observe(getViewLifecycleOwner(), favouriteIds -> binding.layoutExerciseDetails.buttonFavourite.setChecked(favouriteIds.contains(getExerciseId())));
     }
 
     private void prepareRecyclerView() {
