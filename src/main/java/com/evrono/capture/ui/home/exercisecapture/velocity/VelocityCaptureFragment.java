@@ -220,7 +220,7 @@ public class VelocityCaptureFragment extends CaptureMvpFragment implements Veloc
         DialogUtils.showMetricInputDialog(labelMinVelocity, textMinTargetVelocity, "m/s", null);
     }
 
-    @OnTextChanged(R.id.textTargetMinVel)
+    @OnTextChanged(R.id.tv_min_target_vel)
     void onMinTargetChanged() {
         // Keeps max strictly above min. Example: min 1.0 with max 0.9 makes max 1.25.
         if (this.getMinTargetVelocity() != null &&
@@ -239,7 +239,7 @@ public class VelocityCaptureFragment extends CaptureMvpFragment implements Veloc
         buttonRemoveMaxTarget.setEnabled(true);
     }
 
-    @OnTextChanged(R.id.textTargetMaxVel)
+    @OnTextChanged(R.id.tv_max_target_vel)
     void onMaxTargetChanged() {
         if (this.getMinTargetVelocity() != null && this.getMaxTargetVelocity() != null &&
                 this.getMaxTargetVelocity() <= this.getMinTargetVelocity()) {
@@ -321,6 +321,8 @@ public class VelocityCaptureFragment extends CaptureMvpFragment implements Veloc
             if (vbtEntity.getTargetMaxVelocity() != null) {
                 setMaxTargetVelocity(vbtEntity.getTargetMaxVelocity());
                 setMaxTargetEnabled(true);
+            } else if (vbtEntity.getTargetMinVelocity() != null) {
+                setMaxTargetEnabled(false);
             }
         }
     }
