@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,6 +52,10 @@ public class ExerciseInstructionFragment extends BaseFragment {
      * before a replacement is added or when the fragment pauses. Null when none is registered.
      */
     private YouTubePlayerListener mPlayerListener;
+    /**
+     * The exercise data observed while the fragment is resumed. Its observers are removed on pause.
+     */
+    private LiveData<Resource<ExerciseEntity>> mExerciseLiveData;
 
     @Nullable
     @Override
@@ -71,11 +76,16 @@ public class ExerciseInstructionFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        mExerciseDetailsViewModel.getExercise(getExerciseId()).observe(this, this::showExerciseDetails);
+        mExerciseLiveData = mExerciseDetailsViewModel.getExercise(getExerciseId());
+        mExerciseLiveData.observe(this, this::showExerciseDetails);
     }
 
     @Override
     public void onPause() {
+        if (mExerciseLiveData != null) {
+            mExerciseLiveData.removeObservers(this);
+            mExerciseLiveData = null;
+        }
         // Null when the exercise had no video or has not loaded yet. Clearing it afterwards stops
         // a later pause or reload from removing it twice.
         if (mPlayerListener != null) {
