@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
@@ -43,6 +44,7 @@ public class HomeFragment extends BaseHomeFragment implements
    private Athlete mAthlete;
    private Snackbar mActiveSnackbar;
    private WellnessViewModel mWellnessViewModel;
+   private LiveData<WellnessMeasurement> mLatestWellness;
    private int mConnectionAttemptCount = 0;
    private boolean mIsConnected = false;
    FragmentHomeBinding mBinding;
@@ -75,20 +77,22 @@ public class HomeFragment extends BaseHomeFragment implements
       // Scoped to the activity, so this view model instance is shared with other fragments hosted
       // by the same activity.
       mWellnessViewModel = new ViewModelProvider(requireActivity(), this.getViewModelFactory()).get(WellnessViewModel.class);
+
+      getSensorStatusViewModel().getStatus().observe(getViewLifecycleOwner(), this::setSensorStatus);
+      getSensorStatusViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), this::showBatteryLevel);
+      getUserViewModel().getUser().observe(getViewLifecycleOwner(), this::handleUser);
+      getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), this::showAthlete);
    }
 
    @Override
    public void onResume() {
-      // Observers are attached here rather than in onViewCreated, so they are set up again each
-      // time the fragment resumes.
+      // Observers are attached once in onViewCreated; sensor state and inputs are refreshed here
+      // each time the fragment resumes.
       super.onResume();
       checkSensorPaired();
       startConnectionListener();
       prepareQuickLinks();
       prepareAthleteInputs();
-
-      getUserViewModel().getUser().observe(getViewLifecycleOwner(), this::handleUser);
-      getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), this::showAthlete);
    }
 
    @Override
@@ -153,7 +157,11 @@ public class HomeFragment extends BaseHomeFragment implements
             mBinding.textLastTested.setText(lastTestedString);
 
             // Wellness results
-            mWellnessViewModel.getLatestWellness(getAthleteViewModel().getActiveAthleteId()).observe(getViewLifecycleOwner(), this::showWellness);
+            if (mLatestWellness != null) {
+               mLatestWellness.removeObservers(getViewLifecycleOwner());
+            }
+            mLatestWellness = mWellnessViewModel.getLatestWellness(getAthleteViewModel().getActiveAthleteId());
+            mLatestWellness.observe(getViewLifecycleOwner(), this::showWellness);
          }
             return;
          case ERROR:
@@ -270,8 +278,6 @@ public class HomeFragment extends BaseHomeFragment implements
 
    private void startConnectionListener() {
       getBatteryStatus();
-      getSensorStatusViewModel().getStatus().observe(getViewLifecycleOwner(), this::setSensorStatus);
-      getSensorStatusViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), this::showBatteryLevel);
    }
 
    private void showBatteryLevel(int batteryLevel) {
