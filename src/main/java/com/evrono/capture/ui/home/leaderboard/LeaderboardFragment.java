@@ -259,6 +259,7 @@ public class LeaderboardFragment extends BaseHomeFragment {
         // The first variant added is selected by default
         if (radioGroupVariant.getChildCount() == 1) {
             button.setChecked(true);
+            mVariant = variant;
             mLeaderboardViewModel.setExercise(mExerciseId, mVariant, getUserViewModel().isImperialSystemEnabled());
         }
         radioGroupVariant.setOnCheckedChangeListener((radioGroup, i) -> {
