@@ -83,17 +83,14 @@ public class UpdateMeasurementFragment
         prepareRecyclerView();
         prepareButtons();
         binding.layoutMeasurementInfo.textVariant.setVisibility(View.GONE);
+
+        exerciseViewModel.getExercise(getExerciseId()).observe(getViewLifecycleOwner(), this::showExercise);
+        measurementViewModel.getMeasurement(getMeasurementId()).observe(getViewLifecycleOwner(), this::showMeasurementDetails);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Pending removals are dropped on every resume, because the measurement is loaded again
-        // below.
-        repIndexList.clear();
-
-        exerciseViewModel.getExercise(getExerciseId()).observe(getViewLifecycleOwner(), this::showExercise);
-        measurementViewModel.getMeasurement(getMeasurementId()).observe(getViewLifecycleOwner(), this::showMeasurementDetails);
     }
 
     @Override
@@ -119,6 +116,8 @@ public class UpdateMeasurementFragment
 
     private void showMeasurementDetails(MeasurementEntity measurement) {
         measurementToUpdate = measurement;
+        // Pending removals are dropped whenever the measurement is loaded again.
+        repIndexList.clear();
         binding.layoutMeasurementInfo.textCompletedDate.setText(measurement.getCompletedDateString());
 
         if (measurement instanceof RepBasedEntity) {
