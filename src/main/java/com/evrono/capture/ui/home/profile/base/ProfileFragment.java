@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindString;
@@ -23,6 +24,7 @@ import com.evrono.capture.NavGraphHomeDirections;
 import com.evrono.capture.R;
 import com.evrono.capture.domain.model.Athlete;
 import com.evrono.capture.presentation.ExerciseSummaryViewModel;
+import com.evrono.capture.presentation.base.Resource;
 import com.evrono.capture.ui.home.BaseHomeFragment;
 import com.evrono.capture.util.DialogUtils;
 import com.evrono.capture.util.ImageUtil;
@@ -66,6 +68,14 @@ public abstract class ProfileFragment extends BaseHomeFragment {
 
     private ExerciseSummaryViewModel mExerciseSummaryViewModel;
 
+    // Bound to the view lifecycle owner so the observer goes away with the view. Only successful
+    // resources reach showAthlete; other states leave the screen unchanged.
+    private final Observer<Resource<Athlete>> mAthleteObserver = resource -> {
+        if (resource.isSuccess()) {
+            showAthlete(resource.getData());
+        }
+    };
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,14 +105,9 @@ public abstract class ProfileFragment extends BaseHomeFragment {
         if (!getAthleteViewModel().isActiveAthleteSelected()) {
             returnToHomeFragment();
         } else {
-            // Bound to the view lifecycle owner so the observer goes away with the view. Only
-            // successful resources reach showAthlete; other states leave the screen unchanged.
-            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(),
-                    resource -> {
-                        if (resource.isSuccess()) {
-                            showAthlete(resource.getData());
-                        }
-                    });
+            // Removed first, so each resume observes once and the current athlete is delivered again.
+            getAthleteViewModel().getActiveAthlete().removeObserver(mAthleteObserver);
+            getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), mAthleteObserver);
         }
 
     }
