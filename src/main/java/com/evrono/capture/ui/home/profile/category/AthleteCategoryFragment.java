@@ -36,6 +36,8 @@ public class AthleteCategoryFragment extends ProfileFragment {
 
     private ItemAdapter<ExerciseSummaryItem> mAdapter;
 
+    private FastAdapter<ExerciseSummaryItem> mFastAdapter;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_profile;
@@ -52,6 +54,8 @@ public class AthleteCategoryFragment extends ProfileFragment {
         super.onResume();
         // Emptied on each resume so the diff below starts from an empty list.
         mAdapter.clear();
+        recyclerView.setAdapter(mFastAdapter);
+        getExerciseSummaryViewModel().getSummaryList().removeObservers(getViewLifecycleOwner());
         getExerciseSummaryViewModel().getSummaryList().observe(getViewLifecycleOwner(), this::showSummaryMetrics);
     }
 
@@ -76,6 +80,7 @@ public class AthleteCategoryFragment extends ProfileFragment {
     private void setUp() {
         mAdapter = new ItemAdapter<>();
         FastAdapter<ExerciseSummaryItem> adapter = FastAdapter.with(mAdapter);
+        mFastAdapter = adapter;
 
         // Opens progress for the tapped exercise. Returning true marks the click as consumed.
         adapter.setOnClickListener((view, iAdapter, exerciseSummaryItem, integer) -> {
