@@ -39,7 +39,9 @@ import com.evrono.capture.util.NetworkUtil;
 import com.evrono.capture.util.StreamUtils;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -178,6 +180,7 @@ public class AthleteOverviewFragment extends ProfileFragment {
 
         // Cancelled or failed results leave profileBitmap unchanged.
         if (resultCode == Activity.RESULT_OK) {
+            Uri galleryImage = null;
 
             if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 // Reads the file created in createImageFile. This needs mPhotoPath to still hold
@@ -185,10 +188,10 @@ public class AthleteOverviewFragment extends ProfileFragment {
                 profileBitmap = BitmapFactory.decodeFile(mPhotoPath, null);
 
             } else if (requestCode == REQUEST_IMAGE_FROM_GALLERY) {
-                // Gallery results are assumed to carry data. mPhotoPath is overwritten with the
-                // URI path, so the EXIF step below reads from it.
+                // Gallery results are assumed to carry data. The URI is kept so the EXIF step
+                // below reads from it through the content resolver.
                 Uri image = data.getData();
-                mPhotoPath = image.getPath();
+                galleryImage = image;
                 try {
                     profileBitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), image);
                 } catch (IOException ex) {
@@ -200,8 +203,13 @@ public class AthleteOverviewFragment extends ProfileFragment {
 
             // Rotates the bitmap so it displays upright. Normal, undefined and mirrored
             // orientations leave it as is. If EXIF cannot be read, the bitmap stays unrotated.
-            try {
-                ExifInterface exifInterface = new ExifInterface(mPhotoPath);
+            try (InputStream exifStream = galleryImage != null
+                    ? requireActivity().getContentResolver().openInputStream(galleryImage)
+                    : new FileInputStream(mPhotoPath)) {
+                if (exifStream == null) {
+                    return;
+                }
+                ExifInterface exifInterface = new ExifInterface(exifStream);
                 int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
                 switch (orientation) {
                     case ExifInterface.ORIENTATION_ROTATE_90:
