@@ -100,11 +100,12 @@ public class AthleteExerciseProgressFragment extends ProfileFragment {
         public Fragment createFragment(int position) {
             switch (position) {
                 case 0:
-                    return progressDataFragment;
+                    return new ProgressDataFragment();
                 case 1:
                     // The chart fragment gets its exercise id before the pager receives it.
-                    progressChartFragment.setExerciseId(getExerciseId());
-                    return progressChartFragment;
+                    ProgressChartFragment chartFragment = new ProgressChartFragment();
+                    chartFragment.setExerciseId(getExerciseId());
+                    return chartFragment;
             }
 
             return null;
