@@ -44,6 +44,7 @@ import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.LocalDateTime;
 import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
 import org.threeten.bp.temporal.ChronoUnit;
 
 /**
@@ -168,6 +169,7 @@ public class ProgressChartFragment extends BaseHomeFragment {
 
             // only setup for single dataSet || min entries
             if (dataSets.size() > 1 || dataSet.getEntryCount() < 5) {
+                chart.getAxisLeft().removeAllLimitLines();
                 dataSet.setCircleColors(mChartColours.get(idx % 3));
                 dataSet.setColor(mChartColours.get(idx % 3));
 
@@ -332,8 +334,8 @@ public class ProgressChartFragment extends BaseHomeFragment {
             picker.addOnPositiveButtonClickListener(selection -> {
                 if (selection.first != null && selection.second != null) {
                     // convert long -> LocalDateTime
-                    LocalDateTime startDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection.first), ZoneId.systemDefault());
-                    LocalDateTime endDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection.second), ZoneId.systemDefault())
+                    LocalDateTime startDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection.first), ZoneOffset.UTC);
+                    LocalDateTime endDate = LocalDateTime.ofInstant(Instant.ofEpochMilli(selection.second), ZoneOffset.UTC)
                             .plusDays(1);
 
                     loadData(startDate, endDate);
