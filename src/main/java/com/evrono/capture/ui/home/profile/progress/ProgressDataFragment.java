@@ -115,9 +115,7 @@ public class ProgressDataFragment extends BaseHomeFragment {
 
         // An empty list shows the no-data card. The adapter is still diffed, so the rows are
         // cleared.
-        if (measurementList.isEmpty()) {
-            binding.cardNoData.setVisibility(View.VISIBLE);
-        }
+        binding.cardNoData.setVisibility(measurementList.isEmpty() ? View.VISIBLE : View.GONE);
 
         // fast adapter
         List<ExerciseProgressItem> items = measurementList.stream()
