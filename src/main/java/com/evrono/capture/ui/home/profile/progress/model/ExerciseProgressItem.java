@@ -72,6 +72,8 @@ public class ExerciseProgressItem extends AbstractBindingItem<ItemProgressBindin
         // Variant
         if (measurementEntity.hasVariant()) {
             binding.textVariant.setText(measurementEntity.getVariant());
+        } else {
+            binding.textVariant.setText("");
         }
     }
 
