@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.graphics.ColorUtils;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindColor;
@@ -33,6 +35,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.evrono.capture.R;
 import com.evrono.capture.domain.model.Athlete;
 import com.evrono.capture.domain.model.WellnessMeasurement;
+import com.evrono.capture.presentation.base.Resource;
 import com.evrono.capture.presentation.WellnessViewModel;
 import com.evrono.capture.ui.home.BaseHomeFragment;
 import com.evrono.capture.util.DateUtil;
@@ -65,6 +68,13 @@ public class WellnessFragment extends BaseHomeFragment {
     @BindColor(R.color.scale_5) int color5;
 
     private WellnessViewModel mWellnessViewModel;
+    private LiveData<List<WellnessMeasurement>> mWellnessListData;
+    private final Observer<Resource<Athlete>> mAthleteObserver = resource -> {
+        // Only successful results are shown; other states keep whatever is already on screen.
+        if (resource.isSuccess()) {
+            showAthlete(resource.getData());
+        }
+    };
 
     /*
      * Lifecycle Callbacks
@@ -107,15 +117,14 @@ public class WellnessFragment extends BaseHomeFragment {
         }
 
         // Both observers are tied to the view lifecycle, so they stop delivering once the view is
-        // destroyed.
-        mWellnessViewModel.getWellnessList(getAthleteViewModel().getActiveAthleteId())
-                .observe(getViewLifecycleOwner(),this::populateWellnessChart);
-        getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), resource -> {
-            // Only successful results are shown; other states keep whatever is already on screen.
-            if (resource.isSuccess()) {
-                showAthlete(resource.getData());
-            }
-        });
+        // destroyed. Observers added on an earlier resume are removed before adding new ones.
+        if (mWellnessListData != null) {
+            mWellnessListData.removeObservers(getViewLifecycleOwner());
+        }
+        getAthleteViewModel().getActiveAthlete().removeObserver(mAthleteObserver);
+        mWellnessListData = mWellnessViewModel.getWellnessList(getAthleteViewModel().getActiveAthleteId());
+        mWellnessListData.observe(getViewLifecycleOwner(),this::populateWellnessChart);
+        getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), mAthleteObserver);
     }
 
     protected void showAthlete(Athlete athlete) {
