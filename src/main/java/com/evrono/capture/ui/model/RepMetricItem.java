@@ -38,6 +38,9 @@ public class RepMetricItem extends AbstractBindingItem<ItemRepUpdateBinding> {
     // Shown one-based, so index 0 displays "1".
     holder.getBinding().textIndex.setText(String.valueOf(mVisibleIndex + 1));
 
+    holder.getBinding().textMetric1.setText("");
+    holder.getBinding().textMetric2.setText("");
+
     if (!CollectionUtils.isEmpty(mMetricList)) {
       ExerciseMetric firstMetric = mMetricList.get(0);
       // Value and unit are joined with no space, e.g. "2.5" and "m" give "2.5m".
@@ -66,9 +69,8 @@ public class RepMetricItem extends AbstractBindingItem<ItemRepUpdateBinding> {
 
   @Override
   public long getIdentifier() {
-    // Taken from the list's hashCode, so it depends on the metrics' contents. Reps with equal
-    // lists share an id.
-    return mMetricList.hashCode();
+    // Taken from the original rep index, so each rep keeps its own id whatever its metrics hold.
+    return mRepIndex;
   }
 
   public int getRepIndex() {
