@@ -27,13 +27,13 @@ public class AndroidUtil {
     // Made visible before animating so both fade-in and fade-out can be seen.
     view.setVisibility(View.VISIBLE);
 
-    // The requested visibility is applied only in onAnimationCancel.
+    // The requested visibility is applied in onAnimationEnd.
     view.animate()
             .setDuration(ANIMATION_DURATION)
             .alpha(show ? toAlpha : 0)
             .setListener(new AnimatorListenerAdapter() {
               @Override
-              public void onAnimationCancel(Animator animation) {
+              public void onAnimationEnd(Animator animation) {
                 view.setVisibility(toVisibility);
               }
             });
@@ -42,16 +42,15 @@ public class AndroidUtil {
   public static int dpToPx(Context context, final int dp) {
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-    // Scales by the physical horizontal dpi over 160, not by display density. For example, at xdpi
-    // 320, 10 dp gives 20 px.
-    return Math.round(dp * (metrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    // Scales by display density. For example, at density 2.0, 10 dp gives 20 px.
+    return Math.round(dp * metrics.density);
   }
 
   public static int pxToDp(Context context, final int px) {
     DisplayMetrics metrics = context.getResources().getDisplayMetrics();
 
-    // Inverse of dpToPx: at xdpi 320, 20 px gives 10 dp, rounded to the nearest int.
-    return Math.round((px * DisplayMetrics.DENSITY_DEFAULT) / metrics.xdpi);
+    // Inverse of dpToPx: at density 2.0, 20 px gives 10 dp, rounded to the nearest int.
+    return Math.round(px / metrics.density);
   }
 
   public static double getScreenWidthInDp(Context context) {
