@@ -18,8 +18,7 @@ import org.apache.commons.csv.CSVPrinter;
 public class CsvFileWriter {
 
   public static void writeSensorSignalFile(File file, List<SensorData> sensorDataList) {
-    try {
-      CSVPrinter writer = new CSVPrinter(new FileWriter(file), CSVFormat.DEFAULT);
+    try (CSVPrinter writer = new CSVPrinter(new FileWriter(file), CSVFormat.DEFAULT)) {
 
       // Header order must match the order of the per-sample values below. A new column needs both
       // a header and a value.
