@@ -54,9 +54,9 @@ public class DateUtil {
   }
 
   public static Date convertToDate(LocalDateTime dateToConvert) {
-    // Uses the offset in effect now for any date, not the offset at that date.
+    // Interpreted in the device's default time zone, using the offset in effect at that date.
     return DateTimeUtils.toDate(
-            dateToConvert.toInstant(OffsetDateTime.now().getOffset()));
+            dateToConvert.atZone(ZoneId.systemDefault()).toInstant());
   }
 
   public static LocalDateTime getRangeStart(String rangeValue) {
