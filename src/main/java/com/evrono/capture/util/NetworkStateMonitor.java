@@ -8,6 +8,10 @@ import android.net.NetworkRequest;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Inject;
 
 import timber.log.Timber;
@@ -20,6 +24,8 @@ public class NetworkStateMonitor extends LiveData<NetworkStateMonitor.NetworkSta
 
     private final ConnectivityManager connectivityManager;
 
+    private final Set<Network> availableNetworks = Collections.synchronizedSet(new HashSet<>());
+
     @Inject
     public NetworkStateMonitor(ConnectivityManager connectivityManager) {
         this.connectivityManager = connectivityManager;
@@ -31,6 +37,7 @@ public class NetworkStateMonitor extends LiveData<NetworkStateMonitor.NetworkSta
 
         // Each activation starts from DISCONNECTED until the callback reports a network.
         postValue(NetworkState.DISCONNECTED);
+        availableNetworks.clear();
 
         // Start listening for network state
         NetworkRequest networkRequest = new NetworkRequest.Builder()
@@ -61,6 +68,7 @@ public class NetworkStateMonitor extends LiveData<NetworkStateMonitor.NetworkSta
             super.onAvailable(network);
 
             Timber.i("Available");
+            availableNetworks.add(network);
             postValue(NetworkState.CONNECTED);
         }
 
@@ -69,8 +77,11 @@ public class NetworkStateMonitor extends LiveData<NetworkStateMonitor.NetworkSta
             super.onLost(network);
 
             Timber.i("Lost");
-            // Posted for each lost matching network, even if another matching network is still up.
-            postValue(NetworkState.CONNECTION_LOST);
+            // Posted only once no other matching network is still up.
+            availableNetworks.remove(network);
+            if (availableNetworks.isEmpty()) {
+                postValue(NetworkState.CONNECTION_LOST);
+            }
         }
 
         @Override
