@@ -2,6 +2,8 @@ package com.evrono.capture.data.entity.exercisesummary;
 
 import com.google.android.gms.common.util.Strings;
 
+import java.util.Locale;
+
 public class ExerciseSummaryEntity {
     private String exerciseId;
     private String field;
@@ -44,7 +46,7 @@ public class ExerciseSummaryEntity {
 
         // Blank input becomes "" so the switch never gets a null string, which would throw
         // NullPointerException.
-        String upperVariant = Strings.isEmptyOrWhitespace(variant) ? "" : variant.toUpperCase().trim();
+        String upperVariant = Strings.isEmptyOrWhitespace(variant) ? "" : variant.toUpperCase(Locale.ROOT).trim();
         switch (upperVariant) {
             case "LEFT":
                 return getValues().getLeft();

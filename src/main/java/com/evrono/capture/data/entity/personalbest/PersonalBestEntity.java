@@ -3,6 +3,7 @@ package com.evrono.capture.data.entity.personalbest;
 import com.google.android.gms.common.util.Strings;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Personal bests for one exercise, with metrics keyed by metric name. Each metric holds default,
@@ -51,7 +52,7 @@ public class PersonalBestEntity {
         if(variantValues == null) return null;
 
         // Capitalize and trim whitespace
-        String refinedVariant = Strings.isEmptyOrWhitespace(variant) ? "" : variant.toUpperCase().trim();
+        String refinedVariant = Strings.isEmptyOrWhitespace(variant) ? "" : variant.toUpperCase(Locale.ROOT).trim();
 
         // The variant ignores case and surrounding spaces, so " left " selects LEFT. A blank or
         // unrecognised variant falls to the default branch.

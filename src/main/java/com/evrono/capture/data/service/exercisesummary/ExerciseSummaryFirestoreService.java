@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
@@ -35,7 +36,7 @@ public class ExerciseSummaryFirestoreService extends BaseFirestoreService implem
             CollectionReference collection = getExerciseSummaryCollection(userId, athleteId);
             // Summary IDs are looked up in upper case, so "ab12" and "AB12" both read document
             // "AB12".
-            DocumentReference document = collection.document(summaryId.toUpperCase());
+            DocumentReference document = collection.document(summaryId.toUpperCase(Locale.ROOT));
             ListenerRegistration listenerRegistration = document.addSnapshotListener((value, error) -> {
                 if (error != null)  {
                     emitter.onError(error);

@@ -12,6 +12,8 @@ import io.reactivex.rxjava3.core.Flowable;
 
 import javax.inject.Inject;
 
+import java.util.Locale;
+
 /**
  * Reads personal best documents stored under user/{userID}/athlete/{athleteID}/personalBest.
  */
@@ -29,7 +31,7 @@ public class PersonalBestFirestoreService extends BaseFirestoreService implement
         return Flowable.create(e -> {
             ListenerRegistration firestoreListenerRegistration =
                     getPersonalBestCollection(userID, athleteID)
-                            .document(personalBestID.toUpperCase())
+                            .document(personalBestID.toUpperCase(Locale.ROOT))
                             .addSnapshotListener((value, error) -> {
                                 if (error != null) {
                                     e.onError(error);

@@ -33,6 +33,7 @@ import com.evrono.capture.util.SchedulersFacade;
 
 import eo.view.batterymeter.BatteryMeterView;
 
+import java.util.Locale;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -209,7 +210,7 @@ public abstract class CaptureFragment extends BaseHomeFragment {
             // Null, blank or anything other than "RIGHT" (ignoring case and surrounding spaces)
             // selects left. Afterwards variant holds the string resource label instead of the raw
             // input.
-            String input = Strings.isEmptyOrWhitespace(variant) ? "" : variant.trim().toUpperCase();
+            String input = Strings.isEmptyOrWhitespace(variant) ? "" : variant.trim().toUpperCase(Locale.ROOT);
             switch (input) {
                 case "RIGHT":
                     buttonRightVariant.setChecked(true);

@@ -45,6 +45,7 @@ import com.evrono.capture.util.UnitUtil;
 
 import eo.view.batterymeter.BatteryMeterView;
 
+import java.util.Locale;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -264,7 +265,7 @@ public abstract class CaptureMvpFragment extends BaseHomeMvpFragment implements 
             // Null or blank becomes "". Anything other than LEFT or RIGHT (ignoring case and
             // surrounding space) falls back to left. The stored variant is then the string
             // resource for that side.
-            String var = Strings.isEmptyOrWhitespace(variant) ? "" : variant.trim().toUpperCase();
+            String var = Strings.isEmptyOrWhitespace(variant) ? "" : variant.trim().toUpperCase(Locale.ROOT);
 
             switch (var) {
                 case "LEFT":

@@ -26,6 +26,8 @@ import com.evrono.capture.data.entity.measurement.avbt.SplitSquatSP;
 import com.evrono.capture.data.entity.measurement.avbt.base.AvbtEntity;
 import com.evrono.capture.data.exception.ExerciseNotFoundException;
 
+import java.util.Locale;
+
 /**
  * Maps exercise IDs to a new, unconfigured entity on every call. The caller owns the returned
  * instance.
@@ -41,7 +43,7 @@ public class AvbtFactory {
 
         // Matching ignores case ("chin_ups" finds CHIN_UPS) but not surrounding spaces: "
         // CHIN_UPS" falls to default.
-        switch (exerciseId.toUpperCase()) {
+        switch (exerciseId.toUpperCase(Locale.ROOT)) {
             case "BARBELL_BACK_SQUAT_SP":
                 return new BackSquatSP();
             case "FRONT_SQUAT_SP":

@@ -15,6 +15,8 @@ import com.evrono.capture.data.entity.measurement.contacts.UnilateralJumpRope;
 import com.evrono.capture.data.entity.measurement.contacts.base.ContactTestEntity;
 import com.evrono.capture.data.exception.ExerciseNotFoundException;
 
+import java.util.Locale;
+
 public class ContactTestFactory {
 
     /**
@@ -28,7 +30,7 @@ public class ContactTestFactory {
         }
 
         // Matching ignores case, since the id is upper-cased before the comparison.
-        switch (exerciseId.toUpperCase()) {
+        switch (exerciseId.toUpperCase(Locale.ROOT)) {
             case "UNILATERAL_HOPS_CONTACTS":
                 return new UnilateralHops();
             case "BILATERAL_JUMP_ROPE_CONTACTS":

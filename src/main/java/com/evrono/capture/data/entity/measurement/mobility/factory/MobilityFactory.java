@@ -29,6 +29,8 @@ import com.evrono.capture.data.entity.measurement.mobility.TorsoRotation;
 import com.evrono.capture.data.entity.measurement.mobility.base.MobilityEntity;
 import com.evrono.capture.data.exception.ExerciseNotFoundException;
 
+import java.util.Locale;
+
 /**
  * Maps exercise ids to new mobility entities. Each call returns a fresh instance with its range of
  * motion not yet set.
@@ -51,7 +53,7 @@ public class MobilityFactory {
         MobilityEntity exercise;
         // Every case label is upper case, so each new label must be upper case too or it can never
         // match.
-        String upperId = exerciseId.toUpperCase();
+        String upperId = exerciseId.toUpperCase(Locale.ROOT);
 
         // Every case must assign exercise and break. Otherwise control falls into the next case
         // and returns the wrong entity.

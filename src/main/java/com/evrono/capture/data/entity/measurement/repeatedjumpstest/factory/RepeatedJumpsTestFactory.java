@@ -11,6 +11,8 @@ import com.evrono.capture.data.entity.measurement.repeatedjumpstest.UnilateralTe
 import com.evrono.capture.data.entity.measurement.repeatedjumpstest.base.RepeatedJumpsTestEntity;
 import com.evrono.capture.data.exception.ExerciseNotFoundException;
 
+import java.util.Locale;
+
 public class RepeatedJumpsTestFactory {
 
     /**
@@ -20,7 +22,7 @@ public class RepeatedJumpsTestFactory {
     public static RepeatedJumpsTestEntity getMeasurementEntity(String id) throws ExerciseNotFoundException {
         // Every case label must be the upper-case ID constant of its class. A lower-case constant
         // could never match.
-        switch (id.toUpperCase()) {
+        switch (id.toUpperCase(Locale.ROOT)) {
             case RepeatedJumps.ID:
                 return new RepeatedJumps();
             case RepeatedJumpsArmsFree.ID:
