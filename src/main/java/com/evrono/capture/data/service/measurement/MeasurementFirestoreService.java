@@ -49,15 +49,16 @@ public class MeasurementFirestoreService extends BaseFirestoreService implements
             // before anything is written.
             final DocumentReference reference = getMeasurementCollection().document();
             entity.setId(reference.getId());
-            reference.set(entity).addOnFailureListener(emitter::onError);
+            reference.set(entity).addOnFailureListener(e -> Timber.e(e));
             if (!entity.getInputMetrics().isEmpty()) {
                 // Merge writes the input-metric map as extra fields of the same document, keeping
                 // what the first set wrote.
                 reference.set(entity.getInputMetrics(), SetOptions.merge())
-                        .addOnFailureListener(emitter::onError);
+                        .addOnFailureListener(e -> Timber.e(e));
             }
 
-            // The ID is emitted without waiting for either write to complete.
+            // The ID is emitted without waiting for either write to complete, so a failed write
+            // is only logged.
             emitter.onSuccess(reference.getId());
         }).doOnError(e -> Timber.e(e));
     }
