@@ -116,14 +116,16 @@ public class AthleteViewModel extends BaseViewModel {
         Timber.i("Updating the athlete height");
         getSubscriptions().add(mAthleteRepository.updateHeight(athleteId, height)
                 .subscribeOn(getSchedulers().io())
-                .subscribe(() -> Timber.i("Athlete height updated")));
+                .subscribe(() -> Timber.i("Athlete height updated"),
+                        error -> Timber.e(error, "Athlete height update failed")));
     }
 
     public void updateWeight(String athleteId, double weight) {
         Timber.i("Updating the athlete weight");
         getSubscriptions().add(mAthleteRepository.updateWeight(athleteId, weight)
                 .subscribeOn(getSchedulers().io())
-                .subscribe(() -> Timber.i("Athlete weight updated")));
+                .subscribe(() -> Timber.i("Athlete weight updated"),
+                        error -> Timber.e(error, "Athlete weight update failed")));
     }
 
     public void uploadAthletePicture(String athleteId, Bitmap newPicture) {
