@@ -343,7 +343,7 @@ public class HomeActivity extends AppCompatActivity implements AudioInteractor, 
                     mSubscriptions.remove(batteryTask);
                 batteryTask = Completable.timer(2, TimeUnit.SECONDS)
                         .andThen(mShimmerService.checkBatteryStatus(getSensorBTAddress()))
-                        .subscribe();
+                        .subscribe(() -> { }, Timber::e);
                 mSubscriptions.add(batteryTask);
             }
         }
