@@ -106,6 +106,7 @@ public class LeaderboardFragment extends BaseHomeFragment {
         // share their state.
         mExerciseViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(ExerciseViewModel.class);
         mLeaderboardViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(LeaderboardViewModel.class);
+        mLeaderboardViewModel.getLeaderboardData().observe(getViewLifecycleOwner(), this::addLeaderboardItems);
     }
 
     @Override
@@ -114,13 +115,13 @@ public class LeaderboardFragment extends BaseHomeFragment {
         // The week preset is restored on every resume. The range set just below replaces anything
         // the duration listener pushes from this check.
         radioGroupDurations.check(radioGroupDurations.findViewById(R.id.rb_week).getId());
+        mExerciseViewModel.getExerciseList().removeObservers(getViewLifecycleOwner());
         mExerciseViewModel.getExerciseList().observe(getViewLifecycleOwner(), this::populateExerciseList);
         mRangeStart = LocalDateTime.now().minusWeeks(1);
         // The end sits two hours past now, so the range also covers records stamped up to two
         // hours ahead.
         mRangeEnd = LocalDateTime.now().plusHours(2);
         mLeaderboardViewModel.setRange(mRangeStart, mRangeEnd);
-        mLeaderboardViewModel.getLeaderboardData().observe(getViewLifecycleOwner(), this::addLeaderboardItems);
     }
 
     /**
