@@ -93,18 +93,6 @@ public class AthleteOverviewFragment extends ProfileFragment {
 
         // Summaries are loaded once per view creation, not on every resume.
         getExerciseSummaryViewModel().loadAthleteSummaries(getAthleteViewModel().getActiveAthleteId());
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // This relies on setUp having run in onStart, which always comes before onResume. Clearing
-        // lets the observed list fill the adapter again.
-        mAdapter.clear();
-
-        // Observers are bound to the view lifecycle, so they are dropped when the view is
-        // destroyed.
-        getExerciseSummaryViewModel().getSummaryList().observe(getViewLifecycleOwner(), this::showSummaryMetrics);
 
         getUserViewModel().getUserRole().observe(getViewLifecycleOwner(), role -> {
 
@@ -116,6 +104,19 @@ public class AthleteOverviewFragment extends ProfileFragment {
             }
             layoutEditAthlete.setVisibility(visibility);
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // This relies on setUp having run in onStart, which always comes before onResume. Clearing
+        // lets the observed list fill the adapter again.
+        mAdapter.clear();
+
+        // Observers are bound to the view lifecycle, so they are dropped when the view is
+        // destroyed.
+        getExerciseSummaryViewModel().getSummaryList().removeObservers(getViewLifecycleOwner());
+        getExerciseSummaryViewModel().getSummaryList().observe(getViewLifecycleOwner(), this::showSummaryMetrics);
     }
 
     @Override
