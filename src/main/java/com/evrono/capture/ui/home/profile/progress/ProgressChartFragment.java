@@ -114,6 +114,8 @@ public class ProgressChartFragment extends BaseHomeFragment {
         super.onResume();
 
         // observe chart data
+        mAthleteProgressViewModel.getChartTitle().removeObservers(getViewLifecycleOwner());
+        mAthleteProgressViewModel.getChartData().removeObservers(getViewLifecycleOwner());
         mAthleteProgressViewModel.getChartTitle().observe(getViewLifecycleOwner(), this::showTitle);
         mAthleteProgressViewModel.getChartData().observe(getViewLifecycleOwner(), this::populateChart);
     }

@@ -80,6 +80,7 @@ public class ProgressDataFragment extends BaseHomeFragment {
         super.onResume();
 
         // show viewModel data
+        viewModel.getMeasurementList().removeObservers(getViewLifecycleOwner());
         viewModel.getMeasurementList().observe(getViewLifecycleOwner(),this::showMeasurements);
     }
 
