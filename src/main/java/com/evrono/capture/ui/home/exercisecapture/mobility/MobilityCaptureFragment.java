@@ -190,6 +190,7 @@ public class MobilityCaptureFragment extends CaptureFragment {
             // The summary stays hidden until a successful result arrives. Without a network it is
             // never loaded or shown.
             binding.layoutSummary.getRoot().setVisibility(View.GONE);
+            summaryViewModel.getSummary().removeObservers(getViewLifecycleOwner());
             summaryViewModel.getSummary().observe(getViewLifecycleOwner(), res -> {
                         if (res != null && res.isSuccess()) {
                             ExerciseSummary summary = res.getData();

@@ -209,6 +209,7 @@ public class NordicsCaptureFragment extends CaptureFragment implements RepCountD
                 getExerciseId(),
                 getVariant()
         );
+        measurementQueryViewModel.getLatestMeasurement().removeObservers(getViewLifecycleOwner());
         measurementQueryViewModel.getLatestMeasurement()
                 .observe(getViewLifecycleOwner(), this::populateCaptureParameters);
     }
