@@ -247,6 +247,7 @@ public abstract class CaptureFragment extends BaseHomeFragment {
                 // This starts at the millisecond total, which never equals a seconds value, so the
                 // first tick always counts as a change.
                 AtomicInteger currentSecond = new AtomicInteger(counterTimeMilliseconds);
+                disposeCountdownTimer();
                 countDownTimer = new CountDownTimer(counterTimeMilliseconds, 100) {
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -393,13 +394,15 @@ public abstract class CaptureFragment extends BaseHomeFragment {
                                 }
                             },
                             error -> {
-                                // Timeouts retry the same way. Any other error is only logged, so
-                                // Record stays disabled.
+                                // Timeouts retry the same way. Any other error is logged and shown
+                                // to the user.
                                 if (error instanceof TimeoutException) { //Occasionally, the sensor sometimes times out.
                                     Timber.w("Configuration timed out, trying again.");
                                     configureShimmer();
                                 } else {
                                     Timber.e(error); //Report any other types of exceptions.
+                                    mIsConfiguring = false;
+                                    showErrorDialog(error);
                                 }
                             }
                     )
@@ -480,6 +483,7 @@ public abstract class CaptureFragment extends BaseHomeFragment {
         // Each press adds 5 s: 0→5→10→15→20. 20 hits the default case and wraps back to 0.
         buttonChangeTimer.setOnClickListener(view -> setCountdownTimer(timerValue + 5));
 
+        getUserViewModel().getFavouriteExerciseIds().removeObservers(this);
         getUserViewModel().getFavouriteExerciseIds().observe(this, exerciseIds -> buttonFavourite.setChecked(exerciseIds.contains(getExerciseId())));
         buttonFavourite.setOnClickListener(v ->
                 exerciseViewModel.setFavourite(getExerciseId(), buttonFavourite.isChecked()));
