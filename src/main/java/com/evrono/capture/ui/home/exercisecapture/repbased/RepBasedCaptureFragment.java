@@ -248,6 +248,9 @@ public class RepBasedCaptureFragment extends CaptureFragment implements RepCount
             this.repCount.set(n.getData());
             binding.tvLiveRepCount.setText(String.valueOf(this.repCount.get()));
             playRepSound();
+        } else if (n.getStatus() == Resource.Status.ERROR) {
+            showErrorDialog(n.getErrorMessage());
+            enableRecording();
         } else if (n.getStatus() == Resource.Status.COMPLETE) {
             finishCapture();
         }

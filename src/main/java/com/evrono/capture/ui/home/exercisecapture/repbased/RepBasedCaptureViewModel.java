@@ -49,7 +49,12 @@ public class RepBasedCaptureViewModel extends CaptureViewModel {
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
                 .observeOn(getSchedulers().ui())
-                .subscribe(activeRepIndex::setValue, Timber::e, () -> activeRepIndex.setValue(Resource.complete(null)));
+                .subscribe(activeRepIndex::setValue,
+                        err -> {
+                            Timber.e(err);
+                            activeRepIndex.setValue(Resource.error(err));
+                        },
+                        () -> activeRepIndex.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
 

@@ -217,6 +217,9 @@ public class SstCaptureFragment extends CaptureFragment implements RepCountDialo
                 binding.textLiveRepCountTotal.setVisibility(View.GONE);
             }
             playRepSound();
+        } else if (repListResource.getStatus() == Resource.Status.ERROR) {
+            showErrorDialog(repListResource.getErrorMessage());
+            enableRecording();
         } else if (repListResource.getStatus() == Resource.Status.COMPLETE) {
             finishCapture();
         }

@@ -46,7 +46,12 @@ public class SstCaptureViewModel extends CaptureViewModel {
                 .subscribeOn(getSchedulers().io())
                 .map(Resource::success)
                 .observeOn(getSchedulers().ui())
-                .subscribe(repList::setValue, Timber::e, () -> repList.setValue(Resource.complete(null)));
+                .subscribe(repList::setValue,
+                        err -> {
+                            Timber.e(err);
+                            repList.setValue(Resource.error(err));
+                        },
+                        () -> repList.setValue(Resource.complete(null)));
         getSubscriptions().add(captureTask);
     }
 
