@@ -142,7 +142,7 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         NumberPicker feet = dialog.findViewById(R.id.npFoot);
         NumberPicker inches = dialog.findViewById(R.id.npInch);
-        assertEquals("1..9 at 5' 6", feet.getMinValue() + ".." + feet.getMaxValue() + " at " + feet.getValue() + "' " + inches.getValue());
+        assertEquals("1..9 at 5' 7", feet.getMinValue() + ".." + feet.getMaxValue() + " at " + feet.getValue() + "' " + inches.getValue());
         feet.setValue(6);
         inches.setValue(0);
         confirm();

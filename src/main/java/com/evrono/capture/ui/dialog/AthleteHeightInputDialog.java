@@ -150,9 +150,16 @@ public class AthleteHeightInputDialog extends DialogFragment {
             // feet always fall inside the wheel range.
             double fullValue = UnitUtil.convertMetreToFeet(mHeight);
             mBinding.npInch.setDisplayedValues(values);
-            mBinding.npFoot.setValue((int) Math.floor(fullValue));
-            // The inch part is floored so it lands on the 0 to 11 inch wheel.
-            mBinding.npInch.setValue((int) Math.floor(UnitUtil.extractInchValue(fullValue)));
+            // The inch part is rounded, as on the height card, and 12 inches carry into a foot so it
+            // lands on the 0 to 11 inch wheel.
+            int feet = (int) Math.floor(fullValue);
+            int inches = (int) Math.round(UnitUtil.extractInchValue(fullValue));
+            if (inches == 12) {
+                feet++;
+                inches = 0;
+            }
+            mBinding.npFoot.setValue(feet);
+            mBinding.npInch.setValue(inches);
         }
         else {
             mBinding.npFoot.setVisibility(View.GONE);
