@@ -66,8 +66,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Jobs 10-14 (choose, add, edit, delete athletes; profile photo) from the app's start, signed in
- * as the seeded owner, and the rules they rest on.
+ * Choosing, adding, editing and deleting athletes and the profile photo from the app's start,
+ * signed in as the seeded owner, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AthleteJobsTest {

@@ -35,7 +35,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 /**
- * Issue 4: the app's data layer (view models over their repositories and Firestore services) on
+ * The app's data layer (view models over their repositories and Firestore services) on
  * the store stand-in, after signing in as the owner.
  */
 @RunWith(RobolectricTestRunner.class)

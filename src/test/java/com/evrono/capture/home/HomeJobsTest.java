@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 6-9 (home dashboard, weight and height, daily wellness, wellness trend) from the app's start. */
+/** The home dashboard, weight and height, daily wellness and the wellness trend from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 31: capture by user input, from the category menu to the saved measurement. A phone-sized
+ * Capture by user input, from the category menu to the saved measurement. A phone-sized
  * screen: Robolectric's default 470 dp height leaves room for one input row only.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 36: the leaderboard, on measurements saved as captures save them for several athletes. */
+/** The leaderboard, on measurements saved as captures save them for several athletes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class LeaderboardTest {

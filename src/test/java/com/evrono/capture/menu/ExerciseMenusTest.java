@@ -47,7 +47,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-/** Jobs 17-20: category and exercise menus, family routing, favourites and instructions. */
+/** Category and exercise menus, family routing, favourites and instructions. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseMenusTest {
 

@@ -50,7 +50,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Jobs 15 and 16 (profile overview and category, exercise progress data and chart) from the app's
+ * The profile overview and category and the exercise progress data and chart from the app's
  * start, with Sam Carter active and measurements written through the app's measurement service
  * (the store works out the summaries from them), and the rules they rest on.
  */

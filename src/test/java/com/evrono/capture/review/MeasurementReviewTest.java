@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 34: a past measurement opened from the progress data list, then deleted from there. */
+/** A past measurement opened from the progress data list, then deleted from there. */
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementReviewTest {
 

@@ -36,7 +36,7 @@ import java.util.Properties;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 33: with file store on, "Report issue" sends the newest sensor CSV kept for the exercise and
+ * With file store on, "Report issue" sends the newest sensor CSV kept for the exercise and
  * athlete. The CSVs are written through the app's SensorSignalRepository, as a processor does
  * when it saves a capture with file store on.
  */

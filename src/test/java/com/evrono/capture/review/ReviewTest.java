@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Job 32: the review a capture opens, on measurements saved as a capture saves them (through
+ * The review a capture opens, on measurements saved as a capture saves them (through
  * MeasurementViewModel.addMeasurement, then the review action) or from the user-input capture.
  * The static helpers serve the other review, leaderboard and data tests too.
  */

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** Job 35: editing a measurement from its review (reps, weight, side). */
+/** Editing a measurement from its review (reps, weight, side). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateMeasurementTest {
 

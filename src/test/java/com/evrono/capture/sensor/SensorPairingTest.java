@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 39: with no sensor paired, home offers to pair; settings pairs the sensor the device dialog
+ * With no sensor paired, home offers to pair; settings pairs the sensor the device dialog
  * hands back, connects it and shows its id, status and battery; disconnect and forget drop it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
 
 /**
- * Job 40: the sensor service the app binds at its start connects to the paired (simulated) sensor,
+ * The sensor service the app binds at its start connects to the paired (simulated) sensor,
  * configures it for an exercise, streams its samples through ShimmerMessageHandler and reports its
  * battery; then the rules it rests on.
  */

@@ -64,7 +64,7 @@ import java.util.List;
 import timber.log.Timber;
 
 /**
- * Jobs 1-5, 41 and 42: sign in, the checks on its input, password recovery, sign out, the user's
+ * Sign in, the checks on its input, password recovery, sign out, the user's
  * data and role that follow a sign-in, and the activity's start-up work, all from the app's start.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 37-39 (the settings screen): what it shows about the user and the app, the imperial units
+ * The settings screen: what it shows about the user and the app, the imperial units
  * switch and where the units show, and the capture preferences it keeps for the screens that read
  * them.
  */

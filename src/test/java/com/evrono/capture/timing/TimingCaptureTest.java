@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 30: timing by camera. The host's cameras are Robolectric's: a back and a front camera are
+ * Timing by camera. The host's cameras are Robolectric's: a back and a front camera are
  * set up as a device would have them; CameraX opens them, but they give no frames, and the pose
  * model is a stand-in that finds nobody. So the screen, its camera switch, countdown and cancel
  * are run as a user runs them, and the analyzers' crossing rules are run on made-up poses.

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Jobs 21 and 28: a jump captured from the sensor through the standard capture screen. */
+/** A jump captured from the sensor through the standard capture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpCaptureTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Job 29: repeated jumps and contacts counted live on the rep-based screen, which finishes itself. */
+/** Repeated jumps and contacts counted live on the rep-based screen, which finishes itself. */
 @RunWith(RobolectricTestRunner.class)
 public class RepeatedJumpsCaptureTest {
 

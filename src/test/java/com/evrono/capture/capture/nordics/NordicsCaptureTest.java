@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** Job 25: a Nordic curl rep counted live against the target with its duration and angle of failure. */
+/** A Nordic curl rep counted live against the target with its duration and angle of failure. */
 @RunWith(RobolectricTestRunner.class)
 public class NordicsCaptureTest {
 
