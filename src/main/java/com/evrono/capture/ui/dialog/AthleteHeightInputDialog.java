@@ -167,8 +167,8 @@ public class AthleteHeightInputDialog extends DialogFragment {
             mBinding.npMetre.setVisibility(View.VISIBLE);
 
             // Minimum and Maximum values are set and bounded between 50 cm and 300 cm
-            int minimumValue   = (int) Math.floor(50);
-            int maximumValue   = (int) Math.floor(300);
+            int minimumValue   = 50;
+            int maximumValue   = 300;
             mBinding.npMetre.setMinValue(minimumValue);
             mBinding.npMetre.setMaxValue(maximumValue);
             mBinding.npMetre.setWrapSelectorWheel(false);
