@@ -405,7 +405,7 @@ public class ShimmerService extends Service {
             emitter.onSuccess(STATUS_CONFIGURING);
         }).flatMapCompletable(status -> {
             if (status instanceof String) {
-                switch ((String) status) {
+                switch (status) {
                     case STATUS_CONFIGURING:
                         Timber.i("Waiting for sensor to configure.");
                         // wait 2 seconds before looking at the status, then wait

@@ -111,7 +111,7 @@ public class SstProcessor extends BaseProcessor {
                     Quaternion quaternion = new Quaternion(floats[16], floats[17], floats[18], floats[19]);
 
                     // Store acceleration (for calculating power)
-                    zAccelList.add((double)floats[4]);
+                    zAccelList.add(floats[4]);
 
                     // Rotate acceleration
                     return QuaternionUtil.quaterionRotate(Arrays.copyOfRange(floats, 1, 4), quaternion);
@@ -305,8 +305,8 @@ public class SstProcessor extends BaseProcessor {
         // We assume rep start will be at most 1 sec before peak
         int start = previousIndex + 50;
         int fixedStart = (int) Math.round(peak.getIndex() - getSamplingRate());
-        start = (int) Math.max(start, fixedStart);
-        start = (int) Math.max(0, start);
+        start = Math.max(start, fixedStart);
+        start = Math.max(0, start);
 
         DataPoint globalMin = ExtremaFinder.findGlobalMinima(velocityMagnitudeList.subList(start, peak.getIndex()), 3.0);
         if (globalMin == null) throw new ProcessingException("No velocity magnitude pits detected for rep start.");

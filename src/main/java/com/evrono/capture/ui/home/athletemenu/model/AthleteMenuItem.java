@@ -92,8 +92,8 @@ public class AthleteMenuItem extends AbstractBindingItem<ItemAthleteBinding> imp
 
     @Override
     public int compareTo(AthleteMenuItem other) {
-        return Comparator.comparing((AthleteMenuItem v) -> ((AthleteMenuItem) v).athlete.getLastName())
-                .thenComparing(v -> ((AthleteMenuItem) v).athlete.getFirstName())
+        return Comparator.comparing((AthleteMenuItem v) -> v.athlete.getLastName())
+                .thenComparing(v -> v.athlete.getFirstName())
                 .compare(this, other);
     }
 
