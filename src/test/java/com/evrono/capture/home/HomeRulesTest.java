@@ -83,6 +83,12 @@ public class HomeRulesTest {
         confirm();
         waitUntil("the highest height", () -> "3.00 m".equals(text(activity, R.id.textHeight)));
         assertEquals(Arrays.asList(20.0, 3.0), Arrays.asList(alex().get().getResult().get("weight"), alex().get().getResult().get("height")));
+
+        alex().update("height", 1.13);
+        waitUntil("the stored height", () -> "1.13 m".equals(text(activity, R.id.textHeight)));
+        activity.findViewById(R.id.cardAthleteHeight).performClick();
+        idle();
+        assertEquals(113, ((NumberPicker) ShadowDialog.getLatestDialog().findViewById(R.id.npMetre)).getValue());
     }
 
     @Test

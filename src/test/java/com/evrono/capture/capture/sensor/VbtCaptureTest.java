@@ -361,6 +361,15 @@ public class VbtCaptureTest {
         activity.onBackPressed();
         await("inputs of the last set", () -> "100".equals(text(activity, R.id.textWeightValue))
                 && "2".equals(text(activity, R.id.textTargetRepsValue)));
+
+        // A set saved without a max target brings the screen back with the max still removed.
+        activity.findViewById(R.id.btn_remove_max).performClick();
+        Button again = activity.findViewById(R.id.buttonRecord);
+        waitForRecord(activity, again);
+        recordAtRest(activity, again, 2.4, 1);
+        await("review", () -> destination(activity) == R.id.dest_review);
+        activity.onBackPressed();
+        await("max target removed", () -> !activity.findViewById(R.id.btn_remove_max).isEnabled());
     }
 
     @Test
@@ -437,6 +446,8 @@ public class VbtCaptureTest {
         assertEquals(2, reps.size());
         assertEquals(0.9, reps.get(1).getPeakVelocity(), 0.05);
         assertEquals(0.63, reps.get(1).getVerticalDisplacement(), 0.03);
+        // Lifting the 100 kg from rest to rest by 0.63 m is work near m·g·h.
+        assertEquals(100 * 9.81 * 0.63, reps.get(1).getWork(), 60);
     }
 
     /** Olympic pulls to 1.8 m/s every 1.8 s after 1 s, each turning the bar 20° about its length (the second as turn2 says). */
