@@ -140,6 +140,8 @@ public class AthleteJobsTest {
         type(R.id.etLastName, "Avery");
         type(R.id.etWeight, "72");
         ((AutoCompleteTextView) mActivity.findViewById(R.id.textSexInput)).setText("Female", false);
+        mController.pause().resume();
+        idle();
         mActivity.findViewById(R.id.etDateOfBirth).performClick();
         idle();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();

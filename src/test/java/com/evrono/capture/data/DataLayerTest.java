@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evrono.capture.R;
 import com.evrono.capture.data.entity.measurement.MeasurementEntity;
+import com.evrono.capture.data.entity.measurement.factory.MeasurementFactory;
 import com.evrono.capture.data.entity.measurement.jump.UnilateralCountermovementJump;
 import com.evrono.capture.data.entity.measurement.vbt.BarbellLunge;
 import com.evrono.capture.domain.model.Athlete;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -65,7 +67,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void measurementWrittenReadsBackAsItsEntity() {
+    public void measurementWrittenReadsBackAsItsEntity() throws Exception {
         HomeActivity activity = signIn();
         viewModel(activity, AthleteViewModel.class).setActiveAthleteId(ALEX);
         BarbellLunge lunge = withReps(new BarbellLunge(), 80, rep(0.5, 1100), rep(0.6, 1300));
@@ -78,6 +80,14 @@ public class DataLayerTest {
                 Arrays.asList(read.getUserId(), read.getAthleteId(), read.getVariant(), read.getCompletedDate(),
                         read.getTargetRepCount(), read.getTargetMinVelocity(), read.getWeight(), read.getRepCount(),
                         read.getReps().get(1).getPeakPower()));
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR"));
+        try {
+            assertTrue(MeasurementFactory.getMeasurementEntity("unilateral_cmj") instanceof UnilateralCountermovementJump);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,7 +33,8 @@ public class UserInputCaptureTest {
 
     @Test
     public void savesEnteredValuesForActiveAthleteAndRefusesMissingOnes() {
-        HomeActivity activity = startSignedIn("athlete@example.com", "password1").get();
+        ActivityController<HomeActivity> controller = startSignedIn("athlete@example.com", "password1");
+        HomeActivity activity = controller.get();
         activity.findViewById(R.id.cardExerciseMenu).performClick();
         clickRow(activity, R.id.recyclerCategories, "User Input");
         clickRow(activity, R.id.recyclerExercises, "Alred Longest Drive");
@@ -50,6 +52,8 @@ public class UserInputCaptureTest {
         assertTrue(measurements().isEmpty());
 
         field(rows, 1).setText("41.5");
+        controller.pause().resume();
+        idle();
         activity.findViewById(R.id.buttonSave).performClick();
         waitUntil("review", () -> destination(activity) == R.id.dest_review);
         List<DocumentSnapshot> saved = measurements();

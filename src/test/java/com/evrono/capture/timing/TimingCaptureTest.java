@@ -149,6 +149,8 @@ public class TimingCaptureTest {
         assertTrue(agility.see(300));
         assertEquals(1, mStarts);
         assertEquals(1.36, ((TimingEntity) mCompleted.get(0)).getDuration(), 1e-9);
+        assertFalse(new AgilityPose(new Pose(List.of(new PoseLandmark(PoseLandmark.LEFT_SHOULDER,
+                PointF3D.from(100, 200, 0), 0.99f))), WIDTH).isVisible());
     }
 
     /**
