@@ -1,5 +1,6 @@
 package com.evrono.capture.ui.home.exercisecapture.balance;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,29 +55,16 @@ public class BalanceCaptureFragment extends CaptureMvpFragment implements Balanc
      * starts.
      */
     private Integer mErrorCount = 0;
-
-    /**
-     * True once a duration has been written to the duration text view of the current view.
-     */
-    private boolean mDurationSet = false;
     // endregion
 
     // region Lifecycle
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        // DEFAULT_DURATION is shown only when no duration has been set yet for the current view.
-        if (!mDurationSet) {
-            onDurationSelected(DEFAULT_DURATION);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        mDurationSet = false;
-        super.onDestroyView();
+        // Each new view starts from DEFAULT_DURATION; a resume keeps the duration already shown.
+        onDurationSelected(DEFAULT_DURATION);
     }
 
     // endregion
@@ -205,7 +193,6 @@ public class BalanceCaptureFragment extends CaptureMvpFragment implements Balanc
     // region DurationDialog.DurationSelectedListener Implementation
     @Override
     public void onDurationSelected(int duration) {
-        mDurationSet = true;
         // A negative value shows the infinity text and hides the unit label. Zero and above show
         // the number with its unit.
         if (duration < 0) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
@@ -131,9 +130,7 @@ public class NordicsCaptureFragment extends CaptureFragment implements RepCountD
         // Reset before the capture starts so the first rep shows as 1.
         repCount.set(0);
         getSensorInteractor().recomputeOrientation();
-        LiveData<Resource<NordicRep>> captureStream = captureViewModel.startCapture(getRepCount());
-        captureStream.removeObservers(getViewLifecycleOwner());
-        captureStream.observe(getViewLifecycleOwner(), this::showRepMetrics);
+        captureViewModel.startCapture(getRepCount()).observe(getViewLifecycleOwner(), this::showRepMetrics);
     }
 
     @Override
