@@ -64,7 +64,6 @@ public class CsvFileWriter {
       }
 
       writer.flush();
-      writer.close();
     } catch (IOException e) {
       e.printStackTrace();
     }

@@ -9,7 +9,6 @@ import javax.inject.Inject;
 
 import org.threeten.bp.DateTimeUtils;
 import org.threeten.bp.LocalDateTime;
-import org.threeten.bp.OffsetDateTime;
 import org.threeten.bp.ZoneId;
 
 /**
