@@ -130,4 +130,17 @@ public class JumpProcessorsTest {
             assertEquals(0.2, contact.getAirTime(), 0.01);
         }
     }
+
+    /** A contact too long to count is skipped; the contacts after it are each counted once. */
+    @Test
+    public void contactsAfterARejectedOneAreCountedOnce() {
+        double[][] longContact = {{0, 0}, {1000, 0}, {1004, 450}, {2699, 200}, {2703, -200}, {2899, 0}};
+        double[][] rows = Stream.concat(Arrays.stream(longContact), Arrays.stream(CaptureFlow.contacts(4)).skip(1)
+                .map(row -> new double[] {row[0] + 1900, row[1]})).toArray(double[][]::new);
+        ContactsProcessor processor = new ContactsProcessor(mRelay, mPrefs, null);
+        play(processor.processLiveData("SPRINTING_CONTACTS", null, null),
+                CaptureFlow.samples(512, 500, "gyroX", rows)).assertValues(1, 2, 3);
+        assertEquals(3, ((ContactTestEntity) processor.generateMeasurementEntity("SPRINTING_CONTACTS", null, null)
+                .blockingGet()).getContactsList().size());
+    }
 }

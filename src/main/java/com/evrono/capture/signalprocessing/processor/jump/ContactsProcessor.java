@@ -181,13 +181,15 @@ public class ContactsProcessor extends JumpProcessor implements RepBasedProcesso
                                 peak.setIndex(peak.getIndex() + fromIndex);
 
                                 try {
-                                    // A rejected contact is only logged. The count stays unchanged
-                                    // and nothing is emitted.
+                                    // A rejected contact is logged and nothing is emitted. The count
+                                    // stays unchanged and its take-off peak is dropped, so the count
+                                    // still points at the next pair.
                                     ContactEntity contactEntity = generateContactEntity(takeOffIndex, peak.getIndex(), landingIndex);
                                     mContactsList.add(contactEntity);
                                     return Maybe.just(totalCount.incrementAndGet());
                                 } catch (Exception e) {
                                     Timber.e(e);
+                                    peaks.remove(peaks.size() - 2);
                                 }
                             }
                         }
