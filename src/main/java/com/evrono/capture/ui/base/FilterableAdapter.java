@@ -37,6 +37,8 @@ public abstract class FilterableAdapter<T> extends GenericAdapter<T> implements 
 
     public FilterableAdapter(Context context, Class<T> clazz) {
         super(context, clazz);
+        // The view shows mFilteredItems, so only its changes are notified.
+        mNotifyItemChanges = false;
 
         mFilteredItems = new SortedList<>(clazz, new SortedList.Callback<T>() {
 

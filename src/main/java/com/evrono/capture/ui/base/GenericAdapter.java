@@ -27,6 +27,10 @@ public abstract class GenericAdapter<T> extends RecyclerView.Adapter<RecyclerVie
      */
     protected final SortedList<T> mItems;
     public ItemClickListener mClickListener;
+    /**
+     * Whether changes to mItems notify the view; off where the view shows another list.
+     */
+    protected boolean mNotifyItemChanges = true;
 
     /**
      * Both callbacks route SortedList changes to fine-grained RecyclerView notifications, so
@@ -39,22 +43,22 @@ public abstract class GenericAdapter<T> extends RecyclerView.Adapter<RecyclerVie
 
             @Override
             public void onInserted(int position, int count) {
-                notifyItemRangeInserted(position, count);
+                if (mNotifyItemChanges) notifyItemRangeInserted(position, count);
             }
 
             @Override
             public void onRemoved(int position, int count) {
-                notifyItemRangeRemoved(position, count);
+                if (mNotifyItemChanges) notifyItemRangeRemoved(position, count);
             }
 
             @Override
             public void onMoved(int fromPosition, int toPosition) {
-                notifyItemMoved(fromPosition, toPosition);
+                if (mNotifyItemChanges) notifyItemMoved(fromPosition, toPosition);
             }
 
             @Override
             public void onChanged(int position, int count) {
-                notifyItemRangeChanged(position, count);
+                if (mNotifyItemChanges) notifyItemRangeChanged(position, count);
             }
 
             @Override
