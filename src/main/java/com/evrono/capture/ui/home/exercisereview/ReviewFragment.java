@@ -88,11 +88,6 @@ public class ReviewFragment extends BaseHomeFragment {
         .get(MeasurementViewModel.class);
     personalBestViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory())
         .get(PersonalBestViewModel.class);
-  }
-
-  @Override
-  public void onResume() {
-    super.onResume();
 
     // The chart and adapter are prepared before observing. LiveData may deliver a stored value at
     // once, and populateExerciseMetrics needs metricAdapter to exist.

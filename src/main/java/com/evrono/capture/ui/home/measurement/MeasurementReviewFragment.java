@@ -76,11 +76,6 @@ public class MeasurementReviewFragment extends BaseHomeFragment {
         // fragments hosted by it.
         exerciseViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(ExerciseViewModel.class);
         measurementViewModel = new ViewModelProvider(requireActivity(), getViewModelFactory()).get(MeasurementViewModel.class);
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
         prepareButtons();
         prepareChart();
         prepareMetricRecycler();
