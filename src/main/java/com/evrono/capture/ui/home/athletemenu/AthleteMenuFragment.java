@@ -63,19 +63,20 @@ public class AthleteMenuFragment extends BaseHomeFragment {
     prepareButton();
     prepareSearchView();
     prepareRecyclerView();
-  }
-
-  @Override
-  public void onResume() {
-    super.onResume();
     // When the role is ROLE_ATHLETE, this screen closes by popping the back stack.
     getUserViewModel().getUserRole().observe(getViewLifecycleOwner(), role -> {
       if ("ROLE_ATHLETE".equals(role)) {
         getNavController().popBackStack();
       }
     });
-    getAthleteViewModel().getAthleteList().observe(getViewLifecycleOwner(), this::showAthletes);
     getAthleteViewModel().getAddAthleteResult().observe(getViewLifecycleOwner(), this::handleAddAthleteResult);
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    getAthleteViewModel().getAthleteList().removeObservers(getViewLifecycleOwner());
+    getAthleteViewModel().getAthleteList().observe(getViewLifecycleOwner(), this::showAthletes);
   }
 
   @Override
