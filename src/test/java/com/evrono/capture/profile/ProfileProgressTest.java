@@ -28,6 +28,7 @@ import com.evrono.capture.data.service.measurement.MeasurementFirestoreService;
 import com.evrono.capture.data.service.measurement.MeasurementFirestoreService_Factory;
 import com.evrono.capture.presentation.AthleteProgressViewModel;
 import com.evrono.capture.ui.activity.HomeActivity;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.evrono.capture.util.charting.ProgressLineChart;
 import com.github.mikephil.charting.components.LimitLine;
@@ -35,6 +36,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -137,6 +139,20 @@ public class ProfileProgressTest {
 
         rows.getChildAt(0).performClick();
         waitUntil("review", () -> destination(mActivity) == R.id.dest_measurement_review && texts().contains("36.0"));
+    }
+
+    /** A measurement changed in the store while its row is shown is drawn again. */
+    @Test
+    public void progressDataRedrawsARowWhoseMeasurementChanges() {
+        openProfile();
+        openCategoryAndProgress("Jumps", "Bilateral CMJ");
+        RecyclerView rows = mActivity.findViewById(R.id.recyclerView);
+        waitUntil("rows", () -> rows.getChildCount() > 1);
+        Task<QuerySnapshot> read = FirebaseFirestore.getInstance().collection("measurement")
+                .whereEqualTo("jumpHeight", 0.36).get();
+        waitUntil("the store read", read::isComplete);
+        read.getResult().getDocuments().get(0).getReference().update("variant", "Left");
+        waitUntil("the row drawn again", () -> visibleTexts(rows.getChildAt(0)).contains("Left"));
     }
 
     @Test

@@ -12,10 +12,10 @@ public class ExerciseProgressDiffCallback implements DiffCallback<ExerciseProgre
 
     @Override
     public boolean areContentsTheSame(ExerciseProgressItem oldItem, ExerciseProgressItem newItem) {
-        // Contents count as equal only when the imperial default metric's numeric value matches. A
-        // change to any other field is not redrawn.
-        return Double.valueOf((oldItem.getEntity().getDefaultMetric(true).getNumericValue()))
-                .equals(newItem.getEntity().getDefaultMetric(true).getNumericValue());
+        // Contents count as equal only when the row shows the same measurement object in the same
+        // unit system; a measurement read again is a new object and is redrawn.
+        return oldItem.getEntity() == newItem.getEntity()
+                && oldItem.isImperialSystemEnabled() == newItem.isImperialSystemEnabled();
     }
 
     @Override

@@ -85,6 +85,10 @@ public class ExerciseProgressItem extends AbstractBindingItem<ItemProgressBindin
         return this.measurementEntity;
     }
 
+    public boolean isImperialSystemEnabled() {
+        return imperialSystemEnabled;
+    }
+
     @Override
     public int getType() {
         // The layout id doubles as the item type the adapter uses to tell rows apart.
