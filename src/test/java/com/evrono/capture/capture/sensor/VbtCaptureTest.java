@@ -448,6 +448,8 @@ public class VbtCaptureTest {
         assertEquals(0.63, reps.get(1).getVerticalDisplacement(), 0.03);
         // Lifting the 100 kg from rest to rest by 0.63 m is work near m·g·h.
         assertEquals(100 * 9.81 * 0.63, reps.get(1).getWork(), 60);
+        // Over the moving samples the pull's mean force is near m·g.
+        assertEquals(100 * 9.81, reps.get(1).getMeanForce(), 30);
     }
 
     /** Olympic pulls to 1.8 m/s every 1.8 s after 1 s, each turning the bar 20° about its length (the second as turn2 says). */

@@ -447,24 +447,24 @@ public class DeadliftProcessor extends BaseVbtProcessor {
                 concentricCorrectedVelocity.add(concentricVelocitySample);
 
                 concentricMaxVelocity = Math.max(concentricMaxVelocity, concentricVelocitySample);
-                concentricVelocitySum += concentricVelocitySample;
+                if (concentricVelocitySample > 0.05) concentricVelocitySum += concentricVelocitySample;
 
                 concentricSegmentAreaUnderCurve1 += concentricVelocitySample / this.getSamplingRate();
 
                 concentricMaxForce = Math.max(concentricMaxForce, forceReal);
-                concentricAccelGreaterThanGravityAreaSum1 += forceReal;
+                if (concentricVelocitySample > 0.05) concentricAccelGreaterThanGravityAreaSum1 += forceReal;
                 concentricAccelPeak = Math.max(concentricAccelPeak, power);
                 concentricWork1 += forceReal * (concentricVelocitySample / this.getSamplingRate());
 
                 sampleSize2++;
                 repDataPoints--;
 
-                concentricPowerSum += power;
+                if (concentricVelocitySample > 0.05) concentricPowerSum += power;
 
             }
 
-            // Means divide by samples faster than 0.05, while sums and concentricTime cover every
-            // sample.
+            // Means cover the samples faster than 0.05, while peaks, distance, work and
+            // concentricTime cover every sample.
             final int sampleSize = (int) concentricCorrectedVelocity.stream().filter(velocity -> velocity > 0.05).count();
             final double concentricTime = (double) sampleSize2 / this.getSamplingRate();
 
