@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -57,6 +58,10 @@ public class ExerciseMenuFragment extends BaseHomeFragment {
 
     private FragmentMenuExerciseBinding mBinding;
     private ExerciseViewModel mExerciseViewModel;
+    /**
+     * View lifecycle owner the observers in onResume were last registered with.
+     */
+    private LifecycleOwner mObservedViewOwner;
 
     @Override
     protected int getLayoutId() {
@@ -91,9 +96,10 @@ public class ExerciseMenuFragment extends BaseHomeFragment {
         // any observer is registered.
         if (!getAthleteViewModel().isActiveAthleteSelected()) {
             returnToHomeFragment();
-        } else {
+        } else if (mObservedViewOwner != getViewLifecycleOwner()) {
             // Observers are bound to the view lifecycle, so they stop when the view is destroyed,
-            // not when the fragment is.
+            // not when the fragment is, and are registered once per view.
+            mObservedViewOwner = getViewLifecycleOwner();
             mExerciseViewModel.getExerciseList().observe(getViewLifecycleOwner(), this::showExercises);
             getSensorStatusViewModel().getBatteryLevel().observe(getViewLifecycleOwner(), this::showBatteryLevel);
             getAthleteViewModel().getActiveAthlete().observe(getViewLifecycleOwner(), result -> {
